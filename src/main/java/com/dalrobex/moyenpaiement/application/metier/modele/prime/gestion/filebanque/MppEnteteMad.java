@@ -1,0 +1,79 @@
+package com.dalrobex.moyenpaiement.application.metier.modele.prime.gestion.filebanque;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Header data for a MAD bank file, covering the positioning id, the due and issue dates, the
+ * company account parts and the operation nature.
+ */
+public class MppEnteteMad implements  Serializable {
+	
+	private static final long	serialVersionUID	= -7968758166785403902L;
+	
+	/**
+	 * The positioning id is held as a String here.
+	 */
+	private String idPositionnement;
+	private Date datEcheance;
+	/**
+	 * The company account is kept only as parts, with no derived RIB.
+	 */
+	private String cleRibCompagnie;
+	private String codEtabliCompagnie;
+	private String codLocaliteCompagnie;
+	private String numCompteCompagnie;
+	private Date datEmission;
+	private String natureOperation;
+	
+	
+	public String getCleRibCompagnie() {
+		return cleRibCompagnie;
+	}
+	public void setCleRibCompagnie(String cleRibCompagnie) {
+		this.cleRibCompagnie = cleRibCompagnie;
+	}
+	public String getCodEtabliCompagnie() {
+		return codEtabliCompagnie;
+	}
+	public void setCodEtabliCompagnie(String codEtabliCompagnie) {
+		this.codEtabliCompagnie = codEtabliCompagnie;
+	}
+	public String getCodLocaliteCompagnie() {
+		return codLocaliteCompagnie;
+	}
+	public void setCodLocaliteCompagnie(String codLocaliteCompagnie) {
+		this.codLocaliteCompagnie = codLocaliteCompagnie;
+	}
+	public Date getDatEcheance() {
+		return datEcheance;
+	}
+	public void setDatEcheance(Date datEcheance) {
+		this.datEcheance = datEcheance;
+	}
+	public Date getDatEmission() {
+		return datEmission;
+	}
+	public void setDatEmission(Date datEmission) {
+		this.datEmission = datEmission;
+	}
+	public String getIdPositionnement() {
+		return idPositionnement;
+	}
+	public void setIdPositionnement(String idPositionnement) {
+		this.idPositionnement = idPositionnement;
+	}
+	public String getNatureOperation() {
+		return natureOperation;
+	}
+	public void setNatureOperation(String natureOperation) {
+		this.natureOperation = natureOperation;
+	}
+	public String getNumCompteCompagnie() {
+		return numCompteCompagnie;
+	}
+	public void setNumCompteCompagnie(String numCompteCompagnie) {
+		this.numCompteCompagnie = numCompteCompagnie;
+	}
+	
+}

@@ -1,0 +1,79 @@
+package com.dalrobex.moyenpaiement.application.metier.usecases.businessservice.sinistre;
+
+import com.dalrobex.moyenpaiement.application.metier.manager.MoyenPaiManager;
+import com.dalrobex.moyenpaiement.application.metier.modele.sinistre.DemandeService;
+
+import java.util.List;
+
+import ma.co.omnidata.framework.services.core.ServicesFactory;
+import ma.co.omnidata.framework.services.dao.IPersistenceService;
+
+/**
+ * Cette classe represente la logique de recuperation du num d'ordre de la demande de virer 
+ * d'un reglement . 
+ */
+public class NumOrdreBS {
+	
+/**
+ * The lazy singleton is not synchronized, so two threads can each build an instance.
+ */
+private static NumOrdreBS instance=null;
+	
+	//Le service metier concernant la gestion des moyens de paiement.
+	private MoyenPaiManager manager = (MoyenPaiManager)ServicesFactory.
+														getService(MoyenPaiManager.class);
+	
+	/** DAO object */
+	IPersistenceService dao = (IPersistenceService)ServicesFactory.
+												   getService(IPersistenceService.class);
+	
+	/**
+	 * Singleton pour avoir un seul objet de ce type.
+	 * @return
+	 */
+	public static NumOrdreBS getInstance() {
+		if (instance==null) 
+			instance = new NumOrdreBS();
+		
+		return instance;
+	}
+	
+	/**
+	 * Methode de recuperation du numero d'ordre de la demande du service.
+	 * @param codeService
+	 * @return
+	 * @throws Exception
+	 */
+	public Integer getNumCheque(String codeService) throws Exception {
+		// Despite its name, this method returns the service's next request sequence number.
+		Integer ordreDemande=null;
+		
+		if (codeService==null)
+			throw new Exception("Impossible de r\ufffdcup\ufffdrer le NUM CHEQUE : Veuillez sp\ufffdcifier le service conc\ufffdrn\ufffd");
+		
+		//Recuperer le dernier num d'ordre de la demande de paiement du service.
+		List<DemandeService> listDemandeService = 
+				manager.getNumOrdre(codeService);
+
+		// Exactly one request record must exist for the service.
+		if (listDemandeService==null || listDemandeService.isEmpty())
+			throw new Exception("Impossible de r\ufffdcup\ufffdrer le num\ufffdro de demande du service : "+codeService);
+
+		if (listDemandeService.size() > 1)
+			throw new Exception("Plusieurs occurances du num\ufffdro de la demande trouv\ufffde pour le service : "+codeService);
+		
+		//Recuperer la demande du service.
+		DemandeService demandeService =  listDemandeService.get(0);
+		
+		//Incrementer le numero d'ordre de la demande 
+		//et mettre a jour la table
+		
+		ordreDemande=demandeService.getNumOrdre()+1;
+		// The read, increment and update are not atomic. Two callers reading the same value get
+		// the same number. A null number throws a NullPointerException when it is unboxed.
+		demandeService.setNumOrdre(ordreDemande);
+		dao.updateObject(demandeService);
+		
+		return ordreDemande;
+	}
+}
