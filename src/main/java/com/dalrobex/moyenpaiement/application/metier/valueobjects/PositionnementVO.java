@@ -68,7 +68,7 @@ public class PositionnementVO implements IValueObject {
         this.utilisateur = utilisateur;
     }
 
-    public List getRefMoyenPaiement() {
+    public List<MoyenPaiementVO> getRefMoyenPaiement() {
         return refMoyenPaiement;
     }
 

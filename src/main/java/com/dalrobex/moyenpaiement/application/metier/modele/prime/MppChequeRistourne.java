@@ -1,5 +1,6 @@
 package com.dalrobex.moyenpaiement.application.metier.modele.prime;
 
+import com.dalrobex.moyenpaiement.application.metier.modele.ISynchronize;
 import java.util.Date;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * A cheque payment means made by the parent payment class, carrying the printed cheque details,
  * the bank coordinates and the settled amount.
  */
-public class MppChequeRistourne extends MppMoyenPaiement {
+public class MppChequeRistourne extends MppMoyenPaiement implements ISynchronize {
     private static final long serialVersionUID = -396786987309910770L;
     private String vosReference;
 	private String compteDe;

@@ -50,7 +50,7 @@ public class MpsSearchLigneVirementtUC extends FacadeServiceUseCase {
 			listLigneVirementDepot = manager.getListLigneVirementDepot(dateDebut, dateFin);
 		}
 
-		Map<String, Object[]> tmpListVirementDepot = new HashMap<String, Object[]>();
+		Map<Long, Object[]> tmpListVirementDepot = new HashMap<Long, Object[]>();
 		// Each row is an Object[] with the LigneVirement at index 0 and its DepotFileBancaire at
 		// index 1; a null list from the manager would throw here.
 		for (Object[] objects : listLigneVirementDepot) {

@@ -150,7 +150,7 @@ public class MppPositionnementVO implements IValueObject {
     /**
      * @return the refMppQuittance
      */
-    public List getRefMppQuittance() {
+    public List<MppQuittanceVO> getRefMppQuittance() {
         return refMppQuittance;
     }
 

@@ -104,7 +104,7 @@ public class NumChequeBS {
 						"Le d\ufffdbut de tranche non sp\ufffdcifier " +
 						"[codeService,codeBranche]=[" + codeService + "," + codeBranche+"]");
 			else
-				numCheque = lastTrancheNumeroCheque.getDebutTranche() ;
+				numCheque = lastTrancheNumeroCheque.getDebutTranche().intValue() ;
 		else
 			++numCheque;
 

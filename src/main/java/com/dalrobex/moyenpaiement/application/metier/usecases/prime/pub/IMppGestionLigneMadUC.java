@@ -15,4 +15,5 @@ public interface IMppGestionLigneMadUC extends IMppGestionLigneBanqueFile {
      * Searches MAD lines for a single date.
      */
     public IResult searchLigneMad(Date date, long userId) throws Exception;
+    public IResult searchLignePrelevementRH(Date dateCreation, long userId) throws Exception;
 }

@@ -28,4 +28,5 @@ public interface IGestionLigneMiseAdispositiontUC extends IGestionLigneBanqueFil
 	 * Same date-range search as searchLigneFileBanque, narrowed by a branch code.
 	 */
 	public IResult searchLigneFileBanqueByBranche(Date dateDebut,Date dateFin,long idUtilisateur,String code12Branche) throws Exception;
+	public IResult searchLigneMAD(String dateDebut,String dateFin,String nameFileBanque,String statusLignes,long idUtilisateur) throws Exception;
 }

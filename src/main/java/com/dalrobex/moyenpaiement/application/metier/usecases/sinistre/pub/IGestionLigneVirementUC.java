@@ -13,4 +13,5 @@ public interface IGestionLigneVirementUC extends IGestionLigneBanqueFile{
 	 * The raw HashMap carries the demand-number to claim mapping used by this search.
 	 */
 	public IResult searchLigneFileBanqueGF(Date dateDebut,Date dateFin,HashMap mapNumDemandeSinistre,long idUtilisateur) throws Exception;
+	public IResult searchLigneFileBanque(Date dateDebut,Date dateFin,String codeBranche,long idUtilisateur) throws Exception;
 }

@@ -1,0 +1,67 @@
+package com.dalrobex.moyenpaiement.services;
+
+import com.dalrobex.moyenpaiement.application.metier.util.BundleTools;
+import com.dalrobex.moyenpaiement.services.serialisation.InvokeUseCases;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.sql.Statement;
+
+import ma.co.omnidata.framework.services.core.FrameworkConfig;
+import ma.co.omnidata.framework.services.core.IServices;
+import ma.co.omnidata.framework.services.core.ServicesFactory;
+import ma.co.omnidata.framework.services.dao.IPersistenceService;
+import ma.co.omnidata.framework.services.validation.impl.ValidationUnitaireInit;
+
+import org.hibernate.Session;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+/**
+ * Demarrage du serveur : contexte Spring (exports RMI sur le port 1109), donnees de reference,
+ * puis point d'entree des ws (flux XML dans une enveloppe SOAP 1.2) sur le port http.port.
+ */
+public class Demarrage {
+
+	public static void initialiser() throws Exception {
+		if (ServicesFactory.services != null)
+			return;
+		ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("services.xml");
+		ServicesFactory.services = (IServices) context.getBean("services");
+		new FrameworkConfig().init();
+		new ValidationUnitaireInit().initialiser();
+		Session session = (Session) ((IPersistenceService) ServicesFactory.getService(IPersistenceService.class)).newSession();
+		try {
+			Statement st = session.connection().createStatement();
+			st.execute("RUNSCRIPT FROM 'classpath:sql/donnees.sql'");
+			st.close();
+		} finally {
+			session.close();
+		}
+	}
+
+	public static HttpServer demarrerWs(int port) throws Exception {
+		HttpServer serveur = HttpServer.create(new InetSocketAddress(port), 0);
+		serveur.createContext("/InvokeUseCases", (HttpExchange echange) -> {
+			String flux = InvokeUseCases.invoke(new ByteArrayInputStream(echange.getRequestBody().readAllBytes()));
+			byte[] reponse = ("<soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"><soap:Body>" + flux
+					+ "</soap:Body></soap:Envelope>").getBytes("UTF-8");
+			echange.getResponseHeaders().set("Content-Type", "application/soap+xml; charset=UTF-8");
+			echange.sendResponseHeaders(200, reponse.length);
+			try (OutputStream out = echange.getResponseBody()) {
+				out.write(reponse);
+			}
+		});
+		serveur.start();
+		return serveur;
+	}
+
+	public static void main(String[] args) throws Exception {
+		initialiser();
+		int port = Integer.parseInt(BundleTools.getInstance().getDefaultMessage("http.port"));
+		demarrerWs(port);
+		System.out.println("moyenpaiement demarre : RMI 1109, ws http://localhost:" + port + "/InvokeUseCases");
+	}
+}
