@@ -18,8 +18,8 @@ import org.hibernate.cfg.Environment;
  * Singleton (also the Spring bean, factory-method getInstance). A call of the facade (ouvrir/fermer)
  * binds a current session to the thread; the sessions opened meanwhile are closed with it. Outside
  * a call, getSession gives a new session, and the queries and writes of this class run on a session
- * they close. Connections are in auto-commit unless a transaction is
- * begun, so writes made outside a transaction (e.g. SQL updates through newSession) take effect.
+ * they close. Connections are in auto-commit unless a transaction is begun, so writes made outside
+ * a transaction (e.g. SQL updates through newSession) take effect.
  */
 public class HibernatePersistenceService implements IPersistenceService {
 
