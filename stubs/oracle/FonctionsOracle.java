@@ -20,7 +20,7 @@ public class FonctionsOracle {
 		return valeur == null ? null : new BigDecimal(valeur.trim());
 	}
 
-	/** Comme Oracle : blancs en trop tolérés, et une valeur plus courte que son masque prend les défauts (00:00:00). */
+	/** As Oracle does: extra blanks are tolerated, and a value shorter than its mask takes the defaults (00:00:00). */
 	public static Timestamp toDate(String valeur, String masque) {
 		if (valeur == null)
 			return null;
@@ -38,7 +38,7 @@ public class FonctionsOracle {
 		throw new IllegalArgumentException("TO_DATE('" + valeur + "','" + masque + "')");
 	}
 
-	/** {call SEQ_REFREGLEMENT(annee,mois,typeFile,?)} : compteur suivant par (année, mois, préfixe), rendu en 4e colonne. */
+	/** {call SEQ_REFREGLEMENT(annee,mois,typeFile,?)}: next counter per (year, month, prefix), as the 4th column (the OUT parameter). */
 	public static ResultSet seqRefReglement(Connection conn, Long annee, Long mois, String typeFile, Double valeur)
 			throws SQLException {
 		SimpleResultSet rs = new SimpleResultSet();
@@ -46,6 +46,7 @@ public class FonctionsOracle {
 		rs.addColumn("MOIS", Types.BIGINT, 10, 0);
 		rs.addColumn("TYPEFILE", Types.VARCHAR, 10, 0);
 		rs.addColumn("VALEUR", Types.DOUBLE, 17, 0);
+		// H2 first calls the alias for the column list only
 		if (conn.getMetaData().getURL().startsWith("jdbc:columnlist:"))
 			return rs;
 		try (PreparedStatement maj = requete(conn, "update MPS_SEQ_REFREGLEMENT set VALEUR=VALEUR+1 where ANNEE=? and MOIS=? and TYPEFILE=?", annee, mois, typeFile)) {
