@@ -59,12 +59,13 @@ public abstract class FacadeServiceUseCase {
 			if (convertisseur != null)
 				itemsEntree = convertisseur.doConvertValueObjectToItems(entite);
 			doExecuter(entite, params);
-			if (tx != null)
+			// not when the use case ended it itself (ChequeSinistreBS commits cheque by cheque)
+			if (tx != null && tx.isActive())
 				tx.commit();
 			Result resultat = new Result();
 			for (Object message : messages)
 				resultat.addMessageItem((IMessageItem) message);
-			resultat.setValueObject(convertisseur != null ? convertisseur.doConvertItemsToValueObject(itemsResultat) : itemsResultat);
+			resultat.setValueObject(convertItemsToValueObject(itemsResultat));
 			return resultat;
 		} catch (Exception e) {
 			if (tx != null && tx.isActive())
@@ -74,6 +75,12 @@ public abstract class FacadeServiceUseCase {
 			if (ouverte)
 				persistance.fermer();
 		}
+	}
+
+	/** The value object of the result: the converter's, or the item list; a use case may override it. */
+	public Object convertItemsToValueObject(List items) throws Exception {
+		ValueObjectConverterAbst convertisseur = convertisseur();
+		return convertisseur != null ? convertisseur.doConvertItemsToValueObject(items) : items;
 	}
 
 	private ValueObjectConverterAbst convertisseur() throws Exception {

@@ -265,7 +265,7 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 		Map<String, Object> bindings = new HashMap<String, Object>();
 		String sql =getSqlSearchMoyPai(posVO,params,moyenPaiement,bindings);
-		Query query = (Query)((Session)dao.newSession()).createQuery(sql);
+		Query query = (Query)((Session)dao.getSession()).createQuery(sql);
 		bindParameters(query, bindings);
 
 		List listObj = query.list();
@@ -1205,11 +1205,11 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 	 * @return
 	 * @throws PersistenceException
 	 */
-	public BigDecimal getNumberOfEnregistrementLigneSimt(Long idSimt) throws PersistenceException {
+	public Number getNumberOfEnregistrementLigneSimt(Long idSimt) throws PersistenceException {
 
 		String sql = "select count(*) from MPS_LIGNEVIREMENT where IDSIMT="+idSimt;
 
-		return (BigDecimal) ((Session) dao.getSession()).createSQLQuery(sql).uniqueResult();
+		return (Number) ((Session) dao.getSession()).createSQLQuery(sql).uniqueResult();
 	}
 
 
@@ -1233,11 +1233,11 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 	}
 
-	public BigDecimal getNumberOfEnregistrementLigneMad(Long idMadFile) throws PersistenceException {
+	public Number getNumberOfEnregistrementLigneMad(Long idMadFile) throws PersistenceException {
 
 		String sql = "select count(*) from MPS_LIGNEMAD where IDMAD_FILE="+idMadFile;
 
-		return (BigDecimal) ((Session) dao.getSession()).createSQLQuery(sql).uniqueResult();
+		return (Number) ((Session) dao.getSession()).createSQLQuery(sql).uniqueResult();
 	}
 
 	public List<LigneFile> getListLigneMp(Long idMpFile) throws PersistenceException
@@ -1250,11 +1250,11 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 	}
 
-	public BigDecimal getNumberOfEnregistrementLigneMp(Long idMpFile) throws PersistenceException {
+	public Number getNumberOfEnregistrementLigneMp(Long idMpFile) throws PersistenceException {
 
 		String sql = "select count(*) from MPS_LIGNEMP where IDMP_FILE="+idMpFile;
 
-		return (BigDecimal) ((Session) dao.getSession()).createSQLQuery(sql).uniqueResult();
+		return (Number) ((Session) dao.getSession()).createSQLQuery(sql).uniqueResult();
 	}
 
 	

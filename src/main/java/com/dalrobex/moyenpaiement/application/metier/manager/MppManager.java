@@ -279,12 +279,12 @@ public class MppManager extends EntiteManagerAbst {
 
         if (!Functions.isEmpty(vo.getIdMoyenPaiement())) {
             sql.append(" and m.id=:idMoyenPaiement");
-            params.put("idMoyenPaiement", vo.getIdMoyenPaiement());
+            params.put("idMoyenPaiement", Long.valueOf(vo.getIdMoyenPaiement()));
         }
 
         if (!Functions.isEmpty(vo.getReferencePositionnement())) {
             sql.append(" and m.refMppPositionnement.id=:refPositionnement");
-            params.put("refPositionnement", vo.getReferencePositionnement());
+            params.put("refPositionnement", Long.valueOf(vo.getReferencePositionnement()));
         }
 
         if (!Functions.isEmpty(vo.getReferencePaiement())) {
@@ -294,7 +294,7 @@ public class MppManager extends EntiteManagerAbst {
 
         if (!Functions.isEmpty(vo.getMntRegle())) {
             sql.append(" and m.mntEncaisser=:mntRegle");
-            params.put("mntRegle", vo.getMntRegle());
+            params.put("mntRegle", Double.valueOf(vo.getMntRegle()));
         }
 
         if (!Functions.isEmpty(vo.getNumContrat())) {
@@ -457,7 +457,7 @@ public class MppManager extends EntiteManagerAbst {
             }
         }
 
-        Query query = ((Session) dao.newSession()).createQuery(sql.toString());
+        Query query = ((Session) dao.getSession()).createQuery(sql.toString());
         lierParametres(query, parametres);
         sql.append(" order by m.datOperation");
 
@@ -1133,7 +1133,7 @@ public class MppManager extends EntiteManagerAbst {
     public void upDateStatutSort(Long idMoyen, String codeSort, String motif) throws PersistenceException {
 
         StringBuilder sql = new StringBuilder(" update mpp_sort ").
-                append(" set TRAITER").append("= 1 ").append(",DAT_TRAITE='").append(DateUtile.dateToString(DEFAULT_FORMAT, new Date())).append("'").
+                append(" set TRAITER").append("= 1 ").append(",DAT_TRAITE='").append(DateUtile.dateToString("yyyy-MM-dd", new Date())).append("'").
                 append(" where IDMOYPAI = ").append(idMoyen).
                 append(" and  ETAT= '").append("02").append("' ").
                 append(" and  MOTIF= '").append("030").append("' ");
@@ -1227,7 +1227,7 @@ public class MppManager extends EntiteManagerAbst {
             }
             if (mppQuittanceVO.getId() != null && mppQuittanceVO.getId().length() > 0) {
                 sql.append(" and p.id=:idPos");
-                params.put("idPos", mppQuittanceVO.getId());
+                params.put("idPos", Long.valueOf(mppQuittanceVO.getId()));
             }
             if (mppQuittanceVO.getNumContrat() != null && mppQuittanceVO.getNumContrat().length() > 0) {
                 sql.append(" and q.numContrat=:numContrat");
@@ -1719,7 +1719,7 @@ public class MppManager extends EntiteManagerAbst {
                 getRib()).
                 append("' ,"
                 + " DATEMISSION='").append(
-                DateUtile.dateToString(DEFAULT_FORMAT, mppCheque.
+                DateUtile.dateToString("yyyy-MM-dd", mppCheque.
                 getDatEmission())).
                 append("' where ").append("ID").append("='").
                 append(

@@ -7,7 +7,6 @@ import com.dalrobex.moyenpaiement.application.metier.util.exceptiontools.Excepti
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.ParamVO;
 
 import java.rmi.server.RemoteServer;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -55,8 +54,7 @@ public class ServiceMoyenPaiement implements IUseCases {
 	}
 
 	/**
-	 * Variant without a value object: an empty ParamVO is sent instead, and the map is always
-	 * given the same fixed creation start and end date before the call.
+	 * Variant without a value object: an empty ParamVO is sent instead.
 	 */
 	public IResult invokeBusiness(HashMap map, IActionSecurise action, long idUser) throws Exception {
 		OMNIUtilisateur user = new OMNIUtilisateur();
@@ -65,13 +63,6 @@ public class ServiceMoyenPaiement implements IUseCases {
 		logger.info("###### DEBUT d appel de service; UC numero ; " + action.getActionId() + "; THREAD ID ;"
 				+ Thread.currentThread().getId());
 		Date t = new Date();
-		String sDate1 = "12/09/2018";
-		// Pattern dd/MM/yyyy reads "12/09/2018" as 12 September 2018, not 9 December.
-		Date date1 = new SimpleDateFormat("dd/MM/yyyy").parse(sDate1);
-		// Overwrites any caller value for these two keys; the caller's map is changed in place.
-		map.put("dateCreationDebut", date1);
-		map.put("dateCreationFin", date1);
-
 		IResult result = facade.invokeService(user, action, new ParamVO(), map);
 		Date t1 = new Date();
 		logger.info("###### FIN d appel de service ; UC numero ; " + action.getActionId() + " ; THREAD ID ;"

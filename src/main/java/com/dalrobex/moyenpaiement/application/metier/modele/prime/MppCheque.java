@@ -20,7 +20,7 @@ public class MppCheque extends MppMoyenPaiement {
 	private String rib;
 	private Date datEmission;
 
-	protected Logger logger = Logger.getLogger(MppCheque.class);
+	protected static Logger logger = Logger.getLogger(MppCheque.class);
 
 	public String getCleRib() {
 		return cleRib;

@@ -7,7 +7,7 @@ import org.apache.log4j.Logger;
  * Subclass carrying a dossier number; its clone() copies through BeanUtils and resets id to 0.
  */
 public class MppPpr extends MppMoyenPaiement{
-	protected Logger logger = Logger.getLogger(MppPpr.class);
+	protected static Logger logger = Logger.getLogger(MppPpr.class);
 	private String numDossierPpr;
 
 	public String getNumDossierPpr() {

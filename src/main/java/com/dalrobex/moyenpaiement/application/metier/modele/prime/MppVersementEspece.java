@@ -11,7 +11,7 @@ import org.apache.log4j.Logger;
  */
 public class MppVersementEspece extends MppMoyenPaiement{
 
-	protected Logger			logger	= Logger.getLogger(MppCheque.class);
+	protected static Logger			logger	= Logger.getLogger(MppCheque.class);
 	private String nomClient;
 	private Date dateVersement;
 	private String banqueClient;

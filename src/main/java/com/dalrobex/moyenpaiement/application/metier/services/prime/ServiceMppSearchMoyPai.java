@@ -103,9 +103,8 @@ public class ServiceMppSearchMoyPai extends ServiceMoyenPaiement implements IMpp
                 // and stored under EXP.
                 List<IMessageItem> lstMsgErreur = res.getMessagesItem();
                 for (int i = 0; i < lstMsgErreur.size(); i++) {
-                    // Messages are written to params under one key, so each one overwrites the
-                    // last, and none of them reach mapOut.
-                    params.put("ERROR_1", lstMsgErreur.get(i).getLibelleMessage());
+                    // Messages are written under one key, so each one overwrites the last.
+                    mapOut.put("ERROR_1", lstMsgErreur.get(i).getLibelleMessage());
                 }
 
             }

@@ -59,7 +59,7 @@ public class MppModifierLignePrelevRHUC extends FacadeServiceUseCase {
 				MppMoyenPaiement mppMoyen=manager.getMoyenPaiByRef(refMoyenPai);
 				// The same reference is used for the sort, the state change and the event.
 				mppSort=referencementSortUC.specifierSort(mppMoyen, true, codeRejet, "01", new Date());
-				MppEvenLigneRH mppEvent=	referencementSortUC.getEvenLigneRH(mppMoyen.getId(),new Date(),"ACCEPTER",codeRejet,"");
+				MppEvenLigneRH mppEvent=	referencementSortUC.getEvenLigneRH(manager.getLigneRHByIdPrelevRH(mppMoyen.getId()).getId(),new Date(),"ACCEPTER",codeRejet,"");
 
 				dao.createObject(mppSort);
 				manager.upDateEtatMoyenPaiement(mppMoyen.getId(),"01");
@@ -81,7 +81,7 @@ public class MppModifierLignePrelevRHUC extends FacadeServiceUseCase {
 
 				MppMoyenPaiement mppMoyen=manager.getMoyenPaiByRef(refMoyenPai);
 				mppSort=referencementSortUC.specifierSort(mppMoyen, true, codeRejet, "02", new Date());
-				MppEvenLigneRH mppEvent=	referencementSortUC.getEvenLigneRH(mppMoyen.getId(),new Date(),"REJETER",codeRejet,"");
+				MppEvenLigneRH mppEvent=	referencementSortUC.getEvenLigneRH(manager.getLigneRHByIdPrelevRH(mppMoyen.getId()).getId(),new Date(),"REJETER",codeRejet,"");
 
 				dao.createObject(mppSort);
 				manager.upDateEtatMoyenPaiement(mppMoyen.getId(),"02");

@@ -203,7 +203,7 @@ public class MppPositionnementLotUC extends FacadeServiceUseCase {
     }
     
     private Session getSession() throws Exception {
-        return (Session) dao.newSession();
+        return (Session) dao.getSession();
     }
 
 }//class

@@ -1,0 +1,80 @@
+package com.dalrobex.moyenpaiement.sinistre;
+
+import static com.dalrobex.moyenpaiement.sinistre.OutilsSinistre.*;
+import static org.junit.Assert.*;
+
+import com.dalrobex.moyenpaiement.ProgrammeDeTest;
+import com.dalrobex.moyenpaiement.application.metier.usecases.commun.pub.IUpdatePositionnement;
+import com.dalrobex.moyenpaiement.application.metier.valueobjects.*;
+import com.dalrobex.moyenpaiement.application.metier.valueobjects.PositionnementVO.TypeDestinataire;
+
+import java.util.*;
+
+import ma.co.omnidata.framework.services.businessInterface.IResult;
+
+import org.junit.Test;
+
+public class MajPositionnementTest {
+
+	private static IResult maj(PositionnementVO pos, String context, String idPositionnement) throws Exception {
+		HashMap params = new HashMap();
+		params.put("context", context);
+		if (idPositionnement != null)
+			params.put("idPositionnement", idPositionnement);
+		return ((IUpdatePositionnement) ProgrammeDeTest.service(IUpdatePositionnement.class, "updatePositionnement")).updatePositionnement(pos, params, 1L);
+	}
+
+	private static PositionnementVO parId(String id) {
+		PositionnementVO pos = new PositionnementVO();
+		pos.setIdentifiant(id);
+		return pos;
+	}
+
+	@Test
+	public void remplaceLeVirementParUnMandatPuisLeRetrouve() throws Exception {
+		List<QuittanceVO> quittances = quittances(false, "100", "50");
+		VirementSinistreVO virement = new VirementSinistreVO();
+		virement.setRibClient("001123123456789012345601");
+		virement.setLibVirement("test virement");
+		IResult res = positionnement().positionnementSansOrd(positionnementVO("W5252", TypeDestinataire.AUTRE, "150", quittances, virement), new HashMap(), 2L);
+		String id = ((PositionnementVO) ((List) res.getValueObject()).get(0)).getIdentifiant();
+		String refVirement = refReglement(res);
+		// doCherche : moyens, quittances, montant, modes de la nature, devises, ordonnancement
+		List vo = (List) maj(parId(id), "doCherche", null).getValueObject();
+		assertTrue(((List) vo.get(0)).get(0) instanceof VirementSinistreVO);
+		assertEquals(2, ((List) vo.get(1)).size());
+		assertEquals(150.0, vo.get(2));
+		assertNull(vo.get(5));
+
+		MondatPostalSinistreVO mandat = new MondatPostalSinistreVO();
+		mandat.setCinBeneficiaire("E322122");
+		mandat.setModeReglement("2");
+		res = maj(positionnementVO("W5252", TypeDestinataire.AUTRE, "150", quittances, mandat), "doUpDate", id);
+		assertNull(erreur(res), erreur(res));
+		String refMandat = refReglement(res);
+		assertTrue(refMandat, refMandat.startsWith("MP"));
+		// le virement est annule (05) et sa ligne bancaire supprimee ; le mandat et sa ligne rejoignent le positionnement
+		assertEquals("05", valeur("select ETAT from MPS_MOYENPAIEMENT where REFREGLEMENT=?", refVirement));
+		assertEquals("05", valeur("select s.ETAT from MPS_SORT s join MPS_MOYENPAIEMENT m on m.IDENTIFIANT=s.IDMOYPAI where m.REFREGLEMENT=? order by s.IDENTIFIANT desc", refVirement));
+		assertNull(valeur("select IDENTIFIANT from MPS_LIGNEVIREMENT where IDPOS=?", Long.valueOf(id)));
+		assertEquals(refMandat, valeur("select REF_STRUCTUREE from MPS_LIGNEMP where IDPOS=?", Long.valueOf(id)));
+		assertEquals("04", valeur("select ETAT from MPS_MOYENPAIEMENT where IDPOS=? and REFREGLEMENT=?", Long.valueOf(id), refMandat));
+		vo = (List) maj(parId(id), "doCherche", null).getValueObject();
+		assertEquals(1, ((List) vo.get(0)).size());
+		assertEquals(refMandat, ((MondatPostalSinistreVO) ((List) vo.get(0)).get(0)).getRefReglement());
+
+		// sans identifiant de positionnement
+		assertTrue(erreur(maj(positionnementVO("W5252", TypeDestinataire.AUTRE, "150", quittances, mandat), "doUpDate", null)).startsWith("L'ID Positionnement null"));
+	}
+
+	@Test
+	public void unPositionnementSansMoyenSoumisNeSeModifiePas() throws Exception {
+		VirementPrimeVO virementPrime = new VirementPrimeVO();
+		virementPrime.setRibClient("124565676787676767654565");
+		List<QuittanceVO> quittances = quittances(true, "100", "50");
+		IResult res = positionnement().positionnementSansOrd(positionnementVO("W5252", TypeDestinataire.AUTRE, "150", quittances, virementPrime), new HashMap(), 2L);
+		String id = ((PositionnementVO) ((List) res.getValueObject()).get(0)).getIdentifiant();
+		// le virement prime est au sort 01, pas 04
+		assertEquals("MAJ.POSITIONNEMENT.SORT.NON.SOUMIS", erreur(maj(parId(id), "doCherche", null)));
+	}
+}

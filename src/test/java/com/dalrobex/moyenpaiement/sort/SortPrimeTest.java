@@ -1,0 +1,76 @@
+package com.dalrobex.moyenpaiement.sort;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.dalrobex.moyenpaiement.ProgrammeDeTest;
+import com.dalrobex.moyenpaiement.application.metier.usecases.commun.pub.prime.IMppDefinitionSortUC;
+import com.dalrobex.moyenpaiement.application.metier.usecases.commun.pub.prime.IServiceTraiterSortUC;
+import com.dalrobex.moyenpaiement.application.metier.valueobjects.prime.MppMoyenPaiementVO;
+import com.dalrobex.moyenpaiement.application.metier.valueobjects.prime.MppPositionnementVO;
+
+import java.util.HashMap;
+
+import ma.co.omnidata.framework.services.businessInterface.IResult;
+
+import org.junit.Test;
+
+/** Sort d'un moyen de paiement prime (mppDefinitionSort, 1103) et traitement d'un sort negatif conteste (serviceTraiterSort, 1110 puis 5018). */
+public class SortPrimeTest {
+
+	/** Sort negatif de motif conteste (030), avec l'evenement ecrit sur la ligne SIMT du prelevement. */
+	private IResult rejeter(MppMoyenPaiementVO moyen, String codeSort) throws Exception {
+		moyen.setIdLigne(OutilsSort.ligne("select ID from MPP_LIGNESIMT where IDMOYPAI = " + moyen.getId()));
+		HashMap params = new HashMap();
+		params.put("codeSort", codeSort);
+		params.put("motifSort", "030");
+		params.put("evenement", "REJ");
+		params.put("typeEvenement", "SIMT");
+		params.put("entiteMoyPai", moyen);
+		return ((IMppDefinitionSortUC) ProgrammeDeTest.service(IMppDefinitionSortUC.class, "mppDefinitionSort")).definitionSort(params, 1L);
+	}
+
+	private IResult traiter(MppPositionnementVO pos) throws Exception {
+		return ((IServiceTraiterSortUC) ProgrammeDeTest.service(IServiceTraiterSortUC.class, "serviceTraiterSort")).traiterSort(new MppPositionnementVO(), pos.getId(), 1L);
+	}
+
+	private MppMoyenPaiementVO moyen(MppPositionnementVO pos) {
+		return (MppMoyenPaiementVO) pos.getRefMppMoyenPaiement().get(0);
+	}
+
+	/** Deux prelevements soumis (04) rejetes : sort 02 / 030 non traite, etat du moyen et evenement de ligne. */
+	@Test
+	public void definitSortNegatifEtEvenementDeLigne() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			MppMoyenPaiementVO moyen = moyen(OutilsSort.positionnerPrime());
+			assertEquals("04", moyen.getEtat());
+			assertNull(OutilsSort.erreur(rejeter(moyen, "02")));
+			assertEquals("02 02 030 0.0 0", OutilsSort.ligne("select m.ETAT, s.ETAT, s.MOTIF, s.MONTANT, s.TRAITER from MPP_MOYENPAIEMENT m"
+					+ " join MPP_SORT s on s.IDMOYPAI = m.ID where m.ID = " + moyen.getId() + " order by s.ID desc"));
+			assertEquals("REJ", OutilsSort.ligne("select STATUT from MPP_EVEN_LIGNESIMT where IDLIGNESIMT = " + moyen.getIdLigne() + " order by ID desc"));
+		}
+	}
+
+	/** Le retour d'un negatif a positif n'est pas permis : erreur avec les libelles des sorts. */
+	@Test
+	public void refuseUnChangementDeSortNonPermis() throws Exception {
+		MppMoyenPaiementVO moyen = moyen(OutilsSort.positionnerPrime());
+		assertNull(OutilsSort.erreur(rejeter(moyen, "02")));
+		assertEquals("Changement de sort non permis : NEGATIF --> POSITIF", OutilsSort.erreur(rejeter(moyen, "01")));
+		assertEquals("02", OutilsSort.ligne("select ETAT from MPP_MOYENPAIEMENT where ID = " + moyen.getId()));
+	}
+
+	/** Deux positionnements aux prelevements rejetes (contestes) : leur sort negatif est marque traite, une seule fois. */
+	@Test
+	public void traiteLesSortsNegatifsContestes() throws Exception {
+		MppPositionnementVO[] positionnements = { OutilsSort.positionnerPrime(), OutilsSort.positionnerPrime() };
+		for (MppPositionnementVO pos : positionnements) {
+			assertNull(OutilsSort.erreur(rejeter(moyen(pos), "02")));
+			assertNull(OutilsSort.erreur(traiter(pos)));
+			assertEquals("1 1", OutilsSort.ligne("select count(*), count(DAT_TRAITE) from MPP_SORT where IDMOYPAI = " + moyen(pos).getId() + " and ETAT = '02' and TRAITER = 1"));
+		}
+		// un sort deja traite ne l'est pas une seconde fois
+		assertEquals("Statut SORT different de NON Trait\ufffd ! Seuls les sorts Negatifs avec Motif rejet Contest\ufffds ayant le statut Non Trait\ufffd peuvent etre traiter",
+				OutilsSort.erreur(traiter(positionnements[0])));
+	}
+}
