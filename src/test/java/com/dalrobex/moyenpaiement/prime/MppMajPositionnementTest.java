@@ -53,8 +53,8 @@ public class MppMajPositionnementTest {
 		MppPositionnementVO trouve = (MppPositionnementVO) trouves.get(0);
 		trouve.getRefMppMoyenPaiement().remove(2);
 		result = service.updatePositionnement(trouve, new HashMap(), 1L);
-		assertEquals("MAJ.POSITIONNEMENT.MOYEN.DEJA.VALIDE.IMPOSSIBLE.ANNULER null\n", erreurs(result));
-		assertNotNull(ResourceBundle.getBundle("msgErrors").getString("MAJ.POSITIONNEMENT.MOYEN.DEJA.VALIDE.IMPOSSIBLE.ANNULER"));
+		assertEquals("MAJ.POSITIONNEMENT.MOYEN.DEJA.VALIDE.IMPOSSIBLE.ANNULER "
+				+ ResourceBundle.getBundle("msgErrors").getString("MAJ.POSITIONNEMENT.MOYEN.DEJA.VALIDE.IMPOSSIBLE.ANNULER") + "\n", erreurs(result));
 		assertEquals("01", lire("select ETAT from MPP_MOYENPAIEMENT where IDPOS=? and MODPAIEMENT='8'", id));
 	}
 }

@@ -47,9 +47,11 @@ public class PositionnementSinistreTest {
 
 	/** Verifie ce que le positionnement a ecrit pour son moyen : reference, mode, montant, sort, sous-table, ligne bancaire. */
 	private static long verifier(String ref, String prefixe, int taille, String mode, String table, String sort, String ligne) throws Exception {
-		assertTrue(ref, ref.matches(prefixe + "0211" + new SimpleDateFormat("yyMM").format(new Date()) + "\\d{" + taille + "}"));
-		// le suffixe est le compteur de SEQ_REFREGLEMENT pour le prefixe
-		assertEquals(Long.parseLong(ref.substring(ref.length() - taille)), ((Number) valeur("select max(VALEUR) from MPS_SEQ_REFREGLEMENT where TYPEFILE=?", prefixe)).longValue());
+		Date maintenant = new Date();
+		assertTrue(ref, ref.matches(prefixe + "0211" + new SimpleDateFormat("yyMM").format(maintenant) + "\\d{" + taille + "}"));
+		// le suffixe est le compteur de SEQ_REFREGLEMENT pour le prefixe, l'annee et le mois
+		assertEquals(Long.parseLong(ref.substring(ref.length() - taille)), ((Number) valeur("select VALEUR from MPS_SEQ_REFREGLEMENT where TYPEFILE=? and ANNEE=? and MOIS=?",
+				prefixe, new SimpleDateFormat("yyyy").format(maintenant), new SimpleDateFormat("M").format(maintenant))).longValue());
 		Object id = valeur("select IDENTIFIANT from MPS_MOYENPAIEMENT where REFREGLEMENT=? and MODREGLEMENT=? and ETAT=?", ref, mode, sort);
 		assertNotNull(ref, id);
 		assertEquals(1, ((Number) valeur("select count(*) from MPS_SORT where IDMOYPAI=? and ETAT=?", id, sort)).intValue());
@@ -160,7 +162,7 @@ public class PositionnementSinistreTest {
 		SaisieArretSinistreVO saisie = saisie();
 		assertNull(erreur(positionnement().positionnementSansOrd(positionnementVO("W5252", TypeDestinataire.AUTRE, "150", liste, saisie), sas(), 2L)));
 		IResult res = positionnement().positionnementSansOrd(positionnementVO("W5252", TypeDestinataire.AUTRE, "150", liste, saisie), sas(), 2L);
-		assertEquals("java.lang.Exception: La quittance dont le num\ufffdro est : " + liste.get(0).getNumQuittance() + " est d\ufffdja positionn\ufffde", erreur(res));
+		assertEquals("La quittance dont le num\ufffdro est : " + liste.get(0).getNumQuittance() + " est d\ufffdja positionn\ufffde", erreur(res));
 		MimeMessage alerte = null;
 		for (MimeMessage message : ProgrammeDeTest.smtp.getReceivedMessages())
 			if (((String) message.getContent()).contains(liste.get(0).getNumQuittance()))

@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 import ma.co.omnidata.framework.services.businessInterface.impl.ErrorMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.impl.FacadeServiceUseCase;
+import ma.co.omnidata.framework.services.businessInterface.impl.MessageItem;
 import ma.co.omnidata.framework.services.businessInterface.impl.Result;
 import ma.co.omnidata.framework.services.core.ServicesFactory;
 import ma.co.omnidata.framework.services.dao.hibernate.HibernatePersistenceService;
@@ -17,6 +18,8 @@ import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.log4j.Logger;
 import org.hibernate.HibernateException;
+import org.springframework.context.MessageSource;
+import org.springframework.context.support.ResourceBundleMessageSource;
 
 public class OMNIFacade {
 
@@ -36,20 +39,34 @@ public class OMNIFacade {
 				throw new Exception("Action inconnue : " + action.getActionId());
 			String classe = (String) PropertyUtils.getProperty(fonction, "actionClassName");
 			FacadeServiceUseCase useCase = (FacadeServiceUseCase) Class.forName(classe.trim()).getDeclaredConstructor().newInstance();
-			return useCase.executer(vo, params);
+			return libeller(useCase.executer(vo, params));
 		} catch (Exception e) {
 			Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+			// an exception that only wraps another (new Exception(e)) is reported as the one it wraps
+			while (cause.getCause() != null && cause.getCause().toString().equals(cause.getMessage()))
+				cause = cause.getCause();
 			logger.error("action " + action.getActionId(), cause);
 			Result resultat = new Result();
 			if (cause instanceof ValidationUnitaireException)
 				resultat.addMessageItem(new ErrorMessageItem(cause.getMessage(), ((ValidationUnitaireException) cause).getValeurs()));
 			else
 				resultat.addMessageItem(new ErrorMessageItem(code(cause)));
-			return resultat;
+			return libeller(resultat);
 		} finally {
 			if (ouverte)
 				persistance.fermer();
 		}
+	}
+
+	/** Labels from the message bundles (msgErrors, msgInfos); a code that is no key is its own label. */
+	private static IResult libeller(IResult resultat) {
+		MessageSource source = (MessageSource) ServicesFactory.getService(ResourceBundleMessageSource.class);
+		for (Object item : resultat.getMessagesItem()) {
+			MessageItem message = (MessageItem) item;
+			if (message.getLibelleMessage() == null && message.getCodeMessage() != null)
+				message.setLibelleMessage(source.getMessage(message.getCodeMessage(), message.getValues(), message.getCodeMessage(), null));
+		}
+		return resultat;
 	}
 
 	/** The message the code raised (a bundle code or a text); the class name too for technical errors. */
