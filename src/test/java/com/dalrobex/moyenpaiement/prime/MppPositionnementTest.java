@@ -114,6 +114,15 @@ public class MppPositionnementTest {
 	}
 
 	@Test
+	public void deuxPrelevementsDansUnPositionnement() throws Exception {
+		// le second moyen cherche le compte RMA pendant que la ligne du premier attend son moyen
+		MppPositionnementVO vo = positionnementVO("9", prelevement("100"), prelevement("50"));
+		assertEquals("", erreurs(positionnement().positionnement(vo, null, 1L)));
+		assertEquals(2, lignes("select l.ID from MPP_LIGNESIMT l join MPP_MOYENPAIEMENT m on m.ID=l.IDMOYPAI join MPP_QUITTANCE q on q.IDPOS=m.IDPOS where q.NUMQUITTANCE=?",
+				((MppQuittanceVO) vo.getRefMppQuittance().get(0)).getNumQuittance()).size());
+	}
+
+	@Test
 	public void lEpargneExigeLeRecuDuVersementEspece() throws Exception {
 		MppPositionnementVO vo = positionnementVO("11", espece("20"));
 		assertTrue(erreurs(positionnement().positionnement(vo, null, 1L)).contains("Positionnement invalide : L information NumRecu de l objet MppVersementEspeceVO est obligatoire"));

@@ -7,6 +7,7 @@ import java.util.List;
 import ma.co.omnidata.framework.services.dao.IPersistenceService;
 import ma.co.omnidata.framework.services.dao.PersistenceException;
 
+import org.hibernate.FlushMode;
 import org.hibernate.HibernateException;
 import org.hibernate.NonUniqueObjectException;
 import org.hibernate.Session;
@@ -56,7 +57,10 @@ public class HibernatePersistenceService implements IPersistenceService {
 	public boolean ouvrir() {
 		if (courante.get() != null)
 			return false;
-		courante.set(getSessionFactory().openSession());
+		Session session = getSessionFactory().openSession();
+		// flushed at commit only: a query of the use case does not flush the objects it has not finished
+		session.setFlushMode(FlushMode.COMMIT);
+		courante.set(session);
 		return true;
 	}
 
