@@ -65,7 +65,7 @@ public class MoyenPaiementContratTest {
 
 		ErrorMessageItem erreur = (ErrorMessageItem) res.getMessagesItem().get(0);
 		assertEquals("VALIDATION.OBLIGATOIRE", erreur.getCodeMessage());
-		assertEquals("moisPrelevement", erreur.getValues()[0]);
+		assertEquals("Le champ moisPrelevement est obligatoire", erreur.getLibelleMessage());
 		assertEquals(0L, ((Number) lire("select count(*) from MPP_CONTRAT where NUMCONTRAT = ?", police)).longValue());
 		assertEquals("Aucun Contrat trouv\ufffd", erreurs(service().consulterMoyenContrat(contrat(police, null, null), null, 1L)).trim());
 	}
