@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.contrat;
 
-import static com.dalrobex.moyenpaiement.synchronisation.OutilsSynchronisation.*;
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;

@@ -1,5 +1,6 @@
 package com.dalrobex.moyenpaiement.ordonnoncement;
 
+import static com.dalrobex.moyenpaiement.Outils.erreur;
 import static com.dalrobex.moyenpaiement.ordonnoncement.OutilsOrdonnoncement.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,9 +1,8 @@
 package com.dalrobex.moyenpaiement.ordonnoncement;
 
-import static com.dalrobex.moyenpaiement.ordonnoncement.OutilsOrdonnoncement.erreur;
+import static com.dalrobex.moyenpaiement.Outils.premier;
 import static com.dalrobex.moyenpaiement.ordonnoncement.OutilsOrdonnoncement.params;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;
 import com.dalrobex.moyenpaiement.application.metier.modele.sinistre.ordonnoncement.OrdDelegation;
@@ -19,8 +18,7 @@ import org.junit.Test;
 public class RecupererSeuilTest {
 
 	private static List<OrdDelegation> delegations(IResult resultat) {
-		assertNull(erreur(resultat));
-		return (List<OrdDelegation>) ((List) resultat.getValueObject()).get(0);
+		return (List<OrdDelegation>) premier(resultat);
 	}
 
 	@Test

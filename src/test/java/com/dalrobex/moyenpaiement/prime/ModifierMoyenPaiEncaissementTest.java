@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.prime;
 
-import static com.dalrobex.moyenpaiement.prime.OutilsPrime.*;
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;
@@ -33,7 +33,7 @@ public class ModifierMoyenPaiEncaissementTest {
 	@Test
 	public void modifieLeMoyenPuisSonSort() throws Exception {
 		IModifierMoyenPaiEncaissementUC service = (IModifierMoyenPaiEncaissementUC) ProgrammeDeTest.service(IModifierMoyenPaiEncaissementUC.class, "modifierMoyenPaiEncaissement");
-		MppPositionnementVO pos = (MppPositionnementVO) positionnement().positionnement(positionnementVO("9", cheque("200"), espece("50"), carte("30")), null, 1L).getValueObject();
+		MppPositionnementVO pos = mppPositionner(mppPositionnementVO("9", cheque("200"), espece("50"), carte("30")));
 		MppChequeVO cheque = (MppChequeVO) pos.getRefMppMoyenPaiement().get(0);
 		MppVersementEspeceVO espece = (MppVersementEspeceVO) pos.getRefMppMoyenPaiement().get(1);
 		MppMoyenPaiementVO carte = (MppMoyenPaiementVO) pos.getRefMppMoyenPaiement().get(2);

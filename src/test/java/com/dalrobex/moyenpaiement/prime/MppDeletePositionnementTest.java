@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.prime;
 
-import static com.dalrobex.moyenpaiement.prime.OutilsPrime.*;
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;
@@ -42,9 +42,9 @@ public class MppDeletePositionnementTest {
 	@Test
 	public void supprimeLePositionnementDeLaQuittance() throws Exception {
 		IMppDeletePositionnementUC service = (IMppDeletePositionnementUC) ProgrammeDeTest.service(IMppDeletePositionnementUC.class, "mppDeletePositionnement");
-		MppPositionnementVO vo = positionnementVO("9", prelevement("100"), espece("20"));
-		MppPositionnementVO pos = (MppPositionnementVO) positionnement().positionnement(vo, null, 1L).getValueObject();
-		MppPositionnementVO autre = (MppPositionnementVO) positionnement().positionnement(positionnementVO("9", salaire("50")), null, 1L).getValueObject();
+		MppPositionnementVO vo = mppPositionnementVO("9", prelevement("100"), espece("20"));
+		MppPositionnementVO pos = mppPositionner(vo);
+		MppPositionnementVO autre = mppPositionner(mppPositionnementVO("9", salaire("50")));
 		Object[] moyens = moyens(pos), autres = moyens(autre);
 		// positionnement, quittance, 2 moyens, leurs 2 tables, 2 sorts, la ligne SIMT et son evenement
 		assertEquals(10, ecrites(pos, moyens));

@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.prime;
 
-import static com.dalrobex.moyenpaiement.prime.OutilsPrime.*;
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;
@@ -24,7 +24,7 @@ public class MppMajPositionnementTest {
 	@Test
 	public void modifieLesMoyensPuisRetrouveLePositionnement() throws Exception {
 		IMppMajPositionnementUC service = (IMppMajPositionnementUC) ProgrammeDeTest.service(IMppMajPositionnementUC.class, "mppMajPositionnement");
-		MppPositionnementVO pos = (MppPositionnementVO) positionnement().positionnement(positionnementVO("9", cheque("200"), espece("100")), null, 1L).getValueObject();
+		MppPositionnementVO pos = mppPositionner(mppPositionnementVO("9", cheque("200"), espece("100")));
 		long id = Long.parseLong(pos.getId());
 		// le cheque est modifie, l'espece retiree, une carte ajoutee; la quittance change de ville
 		MppMoyenPaiementVO cheque = (MppMoyenPaiementVO) pos.getRefMppMoyenPaiement().get(0);

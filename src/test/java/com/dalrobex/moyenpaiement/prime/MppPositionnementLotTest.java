@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.prime;
 
-import static com.dalrobex.moyenpaiement.prime.OutilsPrime.*;
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.prime.MppPositionnementVO;
@@ -25,11 +25,11 @@ public class MppPositionnementLotTest {
 
 	@Test
 	public void positionneLeLotSansLePositionnementEnErreur() throws Exception {
-		MppPositionnementVO cheque = positionnementVO("9", cheque("300"), espece("20"));
-		MppPositionnementVO prelevement = positionnementVO("9", prelevement("150"));
-		MppPositionnementVO faux = positionnementVO("9", espece("80"));
+		MppPositionnementVO cheque = mppPositionnementVO("9", cheque("300"), espece("20"));
+		MppPositionnementVO prelevement = mppPositionnementVO("9", prelevement("150"));
+		MppPositionnementVO faux = mppPositionnementVO("9", espece("80"));
 		((MppQuittanceVO) faux.getRefMppQuittance().get(0)).setMntQuittance("90");
-		IResult result = positionnement().positionnement(Arrays.asList(cheque, faux, prelevement), 1L);
+		IResult result = mppPositionnement().positionnement(Arrays.asList(cheque, faux, prelevement), 1L);
 		assertEquals("", erreurs(result));
 		// un positionnement rendu par positionnement valide, une reference de reglement par moyen
 		List<MppPositionnementVO> rendus = (List<MppPositionnementVO>) result.getValueObject();
@@ -48,7 +48,7 @@ public class MppPositionnementLotTest {
 
 	@Test
 	public void refuseUnLotDePlusDeMillePositionnements() throws Exception {
-		IResult result = positionnement().positionnement(new ArrayList<>(Collections.nCopies(1001, new MppPositionnementVO())), 1L);
+		IResult result = mppPositionnement().positionnement(new ArrayList<>(Collections.nCopies(1001, new MppPositionnementVO())), 1L);
 		assertEquals("ERROR_ Merci d'affiner le nombre de positionnement, le max autoriser est 1000\n", erreurs(result));
 	}
 }

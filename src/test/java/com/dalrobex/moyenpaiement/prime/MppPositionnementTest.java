@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.prime;
 
-import static com.dalrobex.moyenpaiement.prime.OutilsPrime.*;
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;
@@ -20,10 +20,8 @@ public class MppPositionnementTest {
 
 	/** Positionne les moyens sur une quittance emise et verifie positionnement, quittance, moyen (mode, type, etat) et sort ecrits. */
 	private long positionner(String mode, MppMoyenPaiementVO... moyens) throws Exception {
-		MppPositionnementVO vo = positionnementVO("9", moyens);
-		IResult result = positionnement().positionnement(vo, null, 1L);
-		assertEquals("", erreurs(result));
-		long id = Long.parseLong(((MppPositionnementVO) result.getValueObject()).getId());
+		MppPositionnementVO vo = mppPositionnementVO("9", moyens);
+		long id = Long.parseLong(mppPositionner(vo).getId());
 		assertEquals("VALIDE", lire("select ETAT from MPP_POSITIONNEMENT where ID=?", id));
 		assertEquals(id, ((Number) lire("select IDPOS from MPP_QUITTANCE where NUMQUITTANCE=?", ((MppQuittanceVO) vo.getRefMppQuittance().get(0)).getNumQuittance())).longValue());
 		// chaque moyen a son sort, a l'etat du moyen
@@ -64,43 +62,24 @@ public class MppPositionnementTest {
 		effet.setRibClient("123456789123456789123456");
 		positionner("9PRIME04", effet);
 
-		MppMiseAdispositionRistourneVO mad = moyen(new MppMiseAdispositionRistourneVO(), "1", "20", true);
-		mad.setCinBeneficiaire("E322122");
-		mad.setNomBeneficiaireMAD("beneficiaire mise a disposition");
 		// la ligne de MAD et celle de mandat portent le positionnement et la reference du moyen
-		id = positionner("1RISTOURNE04", mad);
+		id = positionner("1RISTOURNE04", madRistourne("20"));
 		assertEquals(lire("select REFMODE from MPP_MOYENPAIEMENT where IDPOS=?", id), lire("select REF_STRUCTUREE from MPP_LIGNEMAD where IDPOS=?", id));
-		MppMondatPostalRistourneVO mandat = moyen(new MppMondatPostalRistourneVO(), "2", "20", true);
-		mandat.setCinBeneficiaire("E322123");
-		mandat.setNomBeneficiairePaiement("beneficiaire mandat");
-		id = positionner("2RISTOURNE04", mandat);
+		id = positionner("2RISTOURNE04", mandatRistourne("20"));
 		assertEquals(lire("select REFMODE from MPP_MOYENPAIEMENT where IDPOS=?", id), lire("select REF_STRUCTUREE from MPP_LIGNEMP where IDPOS=?", id));
-		MppVirementRistourneVO virementR = moyen(new MppVirementRistourneVO(), "3", "20", true);
-		virementR.setCodEtabliClient("001");
-		virementR.setCodLocaliteClient("123");
-		virementR.setNumCompteClient("1234567890123456");
-		virementR.setCleRibClient("01");
-		virementR.setLibVirement("ristourne");
-		virementR.setNomBeneficiairePaiement("beneficiaire virement");
 		// la ligne de virement porte le moyen et le positionnement
-		id = positionner("3RISTOURNE04", virementR);
+		id = positionner("3RISTOURNE04", virementRistourne("20"));
 		assertEquals(id, ((Number) ligne("select l.IDPOS from MPP_LIGNEVIREMENT l", id)).longValue());
-		MppChequeRistourneVO chequeR = moyen(new MppChequeRistourneVO(), "6", "20", true);
-		chequeR.setVosReference("vos reference");
-		chequeR.setCompteDe("compte de");
-		chequeR.setEnvoyerA("adresse");
-		positionner("6RISTOURNE04", chequeR);
-		MppCompensationRistourneVO compensation = moyen(new MppCompensationRistourneVO(), "9", "20", true);
-		compensation.setNumeroRemise("12345");
-		positionner("9RISTOURNE04", compensation);
+		positionner("6RISTOURNE04", chequeRistourne("20"));
+		positionner("9RISTOURNE04", compensationRistourne("20"));
 	}
 
 	@Test
 	public void montantsDifferentsRenvoientLErreurEtLeMailDAlerte() throws Exception {
-		MppPositionnementVO vo = positionnementVO("9", cheque("300"), espece("20"));
+		MppPositionnementVO vo = mppPositionnementVO("9", cheque("300"), espece("20"));
 		MppQuittanceVO quittance = (MppQuittanceVO) vo.getRefMppQuittance().get(0);
 		quittance.setMntQuittance("400");
-		IResult result = positionnement().positionnement(vo, null, 1L);
+		IResult result = mppPositionnement().positionnement(vo, null, 1L);
 		assertTrue(erreurs(result), erreurs(result).contains("Montant invalide : Le montant total des quittances est diff"));
 		assertTrue(erreurs(result).contains("[400.0,320.0]"));
 		assertNull(lire("select ID from MPP_QUITTANCE where NUMQUITTANCE=?", quittance.getNumQuittance()));
@@ -116,18 +95,18 @@ public class MppPositionnementTest {
 	@Test
 	public void deuxPrelevementsDansUnPositionnement() throws Exception {
 		// le second moyen cherche le compte RMA pendant que la ligne du premier attend son moyen
-		MppPositionnementVO vo = positionnementVO("9", prelevement("100"), prelevement("50"));
-		assertEquals("", erreurs(positionnement().positionnement(vo, null, 1L)));
+		MppPositionnementVO vo = mppPositionnementVO("9", prelevement("100"), prelevement("50"));
+		assertEquals("", erreurs(mppPositionnement().positionnement(vo, null, 1L)));
 		assertEquals(2, lignes("select l.ID from MPP_LIGNESIMT l join MPP_MOYENPAIEMENT m on m.ID=l.IDMOYPAI join MPP_QUITTANCE q on q.IDPOS=m.IDPOS where q.NUMQUITTANCE=?",
 				((MppQuittanceVO) vo.getRefMppQuittance().get(0)).getNumQuittance()).size());
 	}
 
 	@Test
 	public void lEpargneExigeLeRecuDuVersementEspece() throws Exception {
-		MppPositionnementVO vo = positionnementVO("11", espece("20"));
-		assertTrue(erreurs(positionnement().positionnement(vo, null, 1L)).contains("Positionnement invalide : L information NumRecu de l objet MppVersementEspeceVO est obligatoire"));
+		MppPositionnementVO vo = mppPositionnementVO("11", espece("20"));
+		assertTrue(erreurs(mppPositionnement().positionnement(vo, null, 1L)).contains("Positionnement invalide : L information NumRecu de l objet MppVersementEspeceVO est obligatoire"));
 		((MppVersementEspeceVO) vo.getRefMppMoyenPaiement().get(0)).setNumRecu("R1");
 		((MppVersementEspeceVO) vo.getRefMppMoyenPaiement().get(0)).setBanqueClient("BMCE");
-		assertEquals("", erreurs(positionnement().positionnement(vo, null, 1L)));
+		assertEquals("", erreurs(mppPositionnement().positionnement(vo, null, 1L)));
 	}
 }

@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.recherche;
 
-import static com.dalrobex.moyenpaiement.recherche.OutilsRecherche.*;
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;
@@ -30,29 +30,12 @@ public class RecherchePrimeTest {
 
 	@BeforeClass
 	public static void positionner() throws Exception {
-		MppPrelevementVO prelevement = new MppPrelevementVO();
-		prelevement.setModePaiement("4");
-		prelevement.setMntEncaisser("100");
-		prelevement.setDatPrelevement("10/01/2030");
-		prelevement.setPeriodicite("1");
-		prelevement.setRibClient("001123123456789012345601");
-		prelevement.setNomClient("DUPONT Karim");
-		id1 = positionnementPrime(police, prelevement, cheque("50"));
-		id2 = positionnementPrime(police, cheque("80"));
+		id1 = mppPositionner(mppPositionnementVO(police, "9", prelevement("100"), cheque("50"))).getId();
+		id2 = mppPositionner(mppPositionnementVO(police, "9", cheque("80"))).getId();
 		quittance1 = valeur("select NUMQUITTANCE from MPP_QUITTANCE where IDPOS=?", id1);
 		quittance2 = valeur("select NUMQUITTANCE from MPP_QUITTANCE where IDPOS=?", id2);
 		refPrelevement = valeur("select REFMODE from MPP_MOYENPAIEMENT where IDPOS=? and MODPAIEMENT='4'", id1);
 		refCheque2 = valeur("select REFMODE from MPP_MOYENPAIEMENT where IDPOS=?", id2);
-	}
-
-	static MppChequeVO cheque(String montant) {
-		MppChequeVO cheque = new MppChequeVO();
-		cheque.setModePaiement("6");
-		cheque.setMntEncaisser(montant);
-		cheque.setNumCheque("12345");
-		cheque.setRib("123456789123456789123456");
-		cheque.setDatEmission("10/01/2024");
-		return cheque;
 	}
 
 	static String valeur(String sql, Object... valeurs) throws Exception {
@@ -88,7 +71,7 @@ public class RecherchePrimeTest {
 	public void multipleSearchMoyenPaiementAvecLesRemisesDuReferentiel() throws Exception {
 		// le fichier retour du prelevement, et ses remises au referentiel (fichier lu par la substitution a chaque recherche)
 		String idRetour = "R" + System.nanoTime();
-		executer("update MPP_LIGNESIMT set IDFILERETOUR=? where IDMOYPAI=(select ID from MPP_MOYENPAIEMENT where REFMODE=?)", idRetour, refPrelevement);
+		lignes("update MPP_LIGNESIMT set IDFILERETOUR=? where IDMOYPAI=(select ID from MPP_MOYENPAIEMENT where REFMODE=?)", idRetour, refPrelevement);
 		Path remises = Files.createTempFile("remises", ".csv");
 		Files.write(remises, Arrays.asList(idRetour + ";RM1;01/02/2024;premiere", "autre;RM9;01/02/2024;autre", idRetour + ";RM2;03/02/2024;seconde"));
 		System.setProperty("referentiel.remises", remises.toString());
@@ -180,7 +163,7 @@ public class RecherchePrimeTest {
 	public void getTransactionsMemoParRemise() throws Exception {
 		String remise = "G" + System.nanoTime();
 		for (int i = 1; i <= 3; i++)
-			executer("insert into MPP_TRANSACTION_MEMO (ID, IDREMISEGLOBALE, NUMEROTRANSACTION, MONTANT, DATECREATION) values (?, ?, ?, ?, CURRENT_TIMESTAMP)",
+			lignes("insert into MPP_TRANSACTION_MEMO (ID, IDREMISEGLOBALE, NUMEROTRANSACTION, MONTANT, DATECREATION) values (?, ?, ?, ?, CURRENT_TIMESTAMP)",
 					System.nanoTime(), i < 3 ? remise : "autre", remise + i, 10.0 * i);
 		MppRechercheMemoVO critere = new MppRechercheMemoVO();
 		critere.setIdRemiseGlobale(remise);

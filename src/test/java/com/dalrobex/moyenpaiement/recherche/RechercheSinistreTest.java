@@ -1,5 +1,6 @@
 package com.dalrobex.moyenpaiement.recherche;
 
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static com.dalrobex.moyenpaiement.recherche.OutilsRecherche.*;
 import static org.junit.Assert.*;
 
@@ -116,7 +117,7 @@ public class RechercheSinistreTest {
 	public void searchEntiteParExempleAvecJoker() throws Exception {
 		String code = "T" + System.nanoTime() % 100000;
 		for (int i = 1; i <= 2; i++)
-			executer("insert into MPS_SERVICE (IDENTIFIANT, CODSERV, LIBSERV) values (?, ?, ?)", System.nanoTime(), code + i, "Service " + i);
+			lignes("insert into MPS_SERVICE (IDENTIFIANT, CODSERV, LIBSERV) values (?, ?, ?)", System.nanoTime(), code + i, "Service " + i);
 		ServiceVO critere = new ServiceVO();
 		critere.setCodeService(code + "*");
 		List<ServiceVO> liste = (List) ((ISearchEntiteUC) ProgrammeDeTest.service(ISearchEntiteUC.class, "searchEntite")).searchEntite(critere).getValueObject();

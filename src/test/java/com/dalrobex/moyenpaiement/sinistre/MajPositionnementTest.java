@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.sinistre;
 
-import static com.dalrobex.moyenpaiement.sinistre.OutilsSinistre.*;
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;
@@ -33,10 +33,7 @@ public class MajPositionnementTest {
 	@Test
 	public void remplaceLeVirementParUnMandatPuisLeRetrouve() throws Exception {
 		List<QuittanceVO> quittances = quittances(false, "100", "50");
-		VirementSinistreVO virement = new VirementSinistreVO();
-		virement.setRibClient("001123123456789012345601");
-		virement.setLibVirement("test virement");
-		IResult res = positionnement().positionnementSansOrd(positionnementVO("W5252", TypeDestinataire.AUTRE, "150", quittances, virement), new HashMap(), 2L);
+		IResult res = positionnement().positionnementSansOrd(positionnementVO("W5252", TypeDestinataire.AUTRE, "150", quittances, virementSinistre()), new HashMap(), 2L);
 		String id = ((PositionnementVO) ((List) res.getValueObject()).get(0)).getIdentifiant();
 		String refVirement = refReglement(res);
 		// doCherche : moyens, quittances, montant, modes de la nature, devises, ordonnancement
@@ -54,11 +51,11 @@ public class MajPositionnementTest {
 		String refMandat = refReglement(res);
 		assertTrue(refMandat, refMandat.startsWith("MP"));
 		// le virement est annule (05) et sa ligne bancaire supprimee ; le mandat et sa ligne rejoignent le positionnement
-		assertEquals("05", valeur("select ETAT from MPS_MOYENPAIEMENT where REFREGLEMENT=?", refVirement));
-		assertEquals("05", valeur("select s.ETAT from MPS_SORT s join MPS_MOYENPAIEMENT m on m.IDENTIFIANT=s.IDMOYPAI where m.REFREGLEMENT=? order by s.IDENTIFIANT desc", refVirement));
-		assertNull(valeur("select IDENTIFIANT from MPS_LIGNEVIREMENT where IDPOS=?", Long.valueOf(id)));
-		assertEquals(refMandat, valeur("select REF_STRUCTUREE from MPS_LIGNEMP where IDPOS=?", Long.valueOf(id)));
-		assertEquals("04", valeur("select ETAT from MPS_MOYENPAIEMENT where IDPOS=? and REFREGLEMENT=?", Long.valueOf(id), refMandat));
+		assertEquals("05", lire("select ETAT from MPS_MOYENPAIEMENT where REFREGLEMENT=?", refVirement));
+		assertEquals("05", lire("select s.ETAT from MPS_SORT s join MPS_MOYENPAIEMENT m on m.IDENTIFIANT=s.IDMOYPAI where m.REFREGLEMENT=? order by s.IDENTIFIANT desc", refVirement));
+		assertNull(lire("select IDENTIFIANT from MPS_LIGNEVIREMENT where IDPOS=?", Long.valueOf(id)));
+		assertEquals(refMandat, lire("select REF_STRUCTUREE from MPS_LIGNEMP where IDPOS=?", Long.valueOf(id)));
+		assertEquals("04", lire("select ETAT from MPS_MOYENPAIEMENT where IDPOS=? and REFREGLEMENT=?", Long.valueOf(id), refMandat));
 		vo = (List) maj(parId(id), "doCherche", null).getValueObject();
 		assertEquals(1, ((List) vo.get(0)).size());
 		assertEquals(refMandat, ((MondatPostalSinistreVO) ((List) vo.get(0)).get(0)).getRefReglement());

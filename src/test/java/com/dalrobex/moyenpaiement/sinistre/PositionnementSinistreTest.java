@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.sinistre;
 
-import static com.dalrobex.moyenpaiement.sinistre.OutilsSinistre.*;
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;
@@ -24,25 +24,10 @@ public class PositionnementSinistreTest {
 		return params;
 	}
 
-	private static ChequeSinistreVO cheque() {
-		ChequeSinistreVO cheque = new ChequeSinistreVO();
-		cheque.setCompteDe("Client Exemple");
-		cheque.setEnvoyerA("adresse");
-		cheque.setVosReference("vos references");
-		return cheque;
-	}
-
 	private static SaisieArretSinistreVO saisie() {
 		SaisieArretSinistreVO saisie = new SaisieArretSinistreVO();
 		saisie.setReferenceSaisie("321555");
 		return saisie;
-	}
-
-	private static VirementSinistreVO virement() {
-		VirementSinistreVO virement = new VirementSinistreVO();
-		virement.setRibClient("001123123456789012345601");
-		virement.setLibVirement("test virement");
-		return virement;
 	}
 
 	/** Verifie ce que le positionnement a ecrit pour son moyen : reference, mode, montant, sort, sous-table, ligne bancaire. */
@@ -50,15 +35,15 @@ public class PositionnementSinistreTest {
 		Date maintenant = new Date();
 		assertTrue(ref, ref.matches(prefixe + "0211" + new SimpleDateFormat("yyMM").format(maintenant) + "\\d{" + taille + "}"));
 		// le suffixe est le compteur de SEQ_REFREGLEMENT pour le prefixe, l'annee et le mois
-		assertEquals(Long.parseLong(ref.substring(ref.length() - taille)), ((Number) valeur("select VALEUR from MPS_SEQ_REFREGLEMENT where TYPEFILE=? and ANNEE=? and MOIS=?",
+		assertEquals(Long.parseLong(ref.substring(ref.length() - taille)), ((Number) lire("select VALEUR from MPS_SEQ_REFREGLEMENT where TYPEFILE=? and ANNEE=? and MOIS=?",
 				prefixe, new SimpleDateFormat("yyyy").format(maintenant), new SimpleDateFormat("M").format(maintenant))).longValue());
-		Object id = valeur("select IDENTIFIANT from MPS_MOYENPAIEMENT where REFREGLEMENT=? and MODREGLEMENT=? and ETAT=?", ref, mode, sort);
+		Object id = lire("select IDENTIFIANT from MPS_MOYENPAIEMENT where REFREGLEMENT=? and MODREGLEMENT=? and ETAT=?", ref, mode, sort);
 		assertNotNull(ref, id);
-		assertEquals(1, ((Number) valeur("select count(*) from MPS_SORT where IDMOYPAI=? and ETAT=?", id, sort)).intValue());
-		assertEquals(id, valeur("select IDENTIFIANT from " + table + " where IDENTIFIANT=?", id));
-		long idPos = ((Number) valeur("select IDPOS from MPS_MOYENPAIEMENT where IDENTIFIANT=?", id)).longValue();
+		assertEquals(1, ((Number) lire("select count(*) from MPS_SORT where IDMOYPAI=? and ETAT=?", id, sort)).intValue());
+		assertEquals(id, lire("select IDENTIFIANT from " + table + " where IDENTIFIANT=?", id));
+		long idPos = ((Number) lire("select IDPOS from MPS_MOYENPAIEMENT where IDENTIFIANT=?", id)).longValue();
 		if (ligne != null)
-			assertEquals(ref, valeur("select " + ligne + " where IDPOS=?", idPos));
+			assertEquals(ref, lire("select " + ligne + " where IDPOS=?", idPos));
 		return idPos;
 	}
 
@@ -82,9 +67,9 @@ public class PositionnementSinistreTest {
 		VirementPrimeVO virementPrime = new VirementPrimeVO();
 		virementPrime.setRibClient("124565676787676767654565");
 		Object[][] cas = {
-				{ cheque(), "CHQ", 7, "6", "MPS_CHEQUESINISTRE", "04", null },
+				{ chequeSinistre(), "CHQ", 7, "6", "MPS_CHEQUESINISTRE", "04", null },
 				{ bgd, "CHQ", 7, "7", "MPS_CHEQUESINISTREBGD", "04", null },
-				{ virement(), "VIR", 13, "3", "MPS_VIREMENTSINISTRE", "04", "REF_CLT_DONNEUR_ORD from MPS_LIGNEVIREMENT" },
+				{ virementSinistre(), "VIR", 13, "3", "MPS_VIREMENTSINISTRE", "04", "REF_CLT_DONNEUR_ORD from MPS_LIGNEVIREMENT" },
 				{ mad, "MAD", 4, "1", "MPS_MADSINISTRE", "04", "REF_STRUCTUREE from MPS_LIGNEMAD" },
 				{ mp, "MP", 5, "2", "MPS_MONDATPOSTALSINISTRE", "04", "REF_STRUCTUREE from MPS_LIGNEMP" },
 				{ compensation, "COM", 7, "9", "MPS_COMPENSATIONSINISTRE", "04", null },
@@ -99,15 +84,15 @@ public class PositionnementSinistreTest {
 			assertNull(erreur(res), erreur(res));
 			long idPos = verifier(refReglement(res), (String) c[1], (Integer) c[2], (String) c[3], (String) c[4], (String) c[5], (String) c[6]);
 			assertEquals(String.valueOf(idPos), ((PositionnementVO) ((List) res.getValueObject()).get(0)).getIdentifiant());
-			assertEquals("VALIDE", valeur("select ETAT from MPS_POSITIONNEMENT where IDENTIFIANT=?", idPos));
-			assertEquals(150.0, ((Number) valeur("select MNTREGLE from MPS_MOYENPAIEMENT where IDPOS=?", idPos)).doubleValue(), 0);
+			assertEquals("VALIDE", lire("select ETAT from MPS_POSITIONNEMENT where IDENTIFIANT=?", idPos));
+			assertEquals(150.0, ((Number) lire("select MNTREGLE from MPS_MOYENPAIEMENT where IDPOS=?", idPos)).doubleValue(), 0);
 			// les quittances, completees par le reglement (contrat, type)
-			assertEquals(2, ((Number) valeur("select count(*) from MPS_QUITTANCE where IDPOS=? and NUMCONTRAT='11111111' and TYPEQUITTANCE='2' and NUMQUITTANCE in (?,?)",
+			assertEquals(2, ((Number) lire("select count(*) from MPS_QUITTANCE where IDPOS=? and NUMCONTRAT='11111111' and TYPEQUITTANCE='2' and NUMQUITTANCE in (?,?)",
 					idPos, liste.get(0).getNumQuittance(), liste.get(1).getNumQuittance())).intValue());
 		}
 		// un seul mouvement "01" pour le cheque ; le cheque BGD va a l'intermediaire
-		assertEquals("01", valeur("select m.CODEMOUVEMENT from MPS_MOUVEMENTCHEQUE m join MPS_MOYENPAIEMENT p on p.IDENTIFIANT=m.IDMOYPAI where p.MODREGLEMENT='6' order by m.IDENTIFIANT desc"));
-		assertEquals("INTERMEDIAIRE", valeur("select s.TYPEDESTINATAIRE from MPS_POSITIONNEMENT s join MPS_MOYENPAIEMENT p on p.IDPOS=s.IDENTIFIANT where p.MODREGLEMENT='7'"));
+		assertEquals("01", lire("select m.CODEMOUVEMENT from MPS_MOUVEMENTCHEQUE m join MPS_MOYENPAIEMENT p on p.IDENTIFIANT=m.IDMOYPAI where p.MODREGLEMENT='6' order by m.IDENTIFIANT desc"));
+		assertEquals("INTERMEDIAIRE", lire("select s.TYPEDESTINATAIRE from MPS_POSITIONNEMENT s join MPS_MOYENPAIEMENT p on p.IDPOS=s.IDENTIFIANT where p.MODREGLEMENT='7'"));
 	}
 
 	@Test
@@ -131,26 +116,26 @@ public class PositionnementSinistreTest {
 		CompensationSinistreVO compensation = new CompensationSinistreVO();
 		compensation.setNumeroRemise("0394555");
 		compensation.setMntRegle("60");
-		IResult res = positionnement().positionnement(positionnementVO("W5012", TypeDestinataire.INTERMEDIAIRE, "150", quittances(false, "100", "50"), compensation, virement()), sas(), 2L);
+		IResult res = positionnement().positionnement(positionnementVO("W5012", TypeDestinataire.INTERMEDIAIRE, "150", quittances(false, "100", "50"), compensation, virementSinistre()), sas(), 2L);
 		assertNull(erreur(res), erreur(res));
-		long idPos = ((Number) valeur("select IDPOS from MPS_MOYENPAIEMENT where MODREGLEMENT='9' and MNTREGLE=60 order by IDENTIFIANT desc")).longValue();
-		assertEquals(90.0, ((Number) valeur("select MNTREGLE from MPS_MOYENPAIEMENT where IDPOS=? and MODREGLEMENT='3'", idPos)).doubleValue(), 0);
+		long idPos = ((Number) lire("select IDPOS from MPS_MOYENPAIEMENT where MODREGLEMENT='9' and MNTREGLE=60 order by IDENTIFIANT desc")).longValue();
+		assertEquals(90.0, ((Number) lire("select MNTREGLE from MPS_MOYENPAIEMENT where IDPOS=? and MODREGLEMENT='3'", idPos)).doubleValue(), 0);
 	}
 
 	@Test
 	public void routageVersLOrdonnancementOuLePositionnementDirect() throws Exception {
 		// service hors W5251-W5253, quittances de reglement, moyen ordonnancable : 5000
-		IResult res = positionnement().positionnement(positionnementVO("W5012", TypeDestinataire.AUTRE, "150", quittances(false, "100", "50"), cheque()), sas(), 2L);
+		IResult res = positionnement().positionnement(positionnementVO("W5012", TypeDestinataire.AUTRE, "150", quittances(false, "100", "50"), chequeSinistre()), sas(), 2L);
 		OrdOrdonnoncementVO ord = (OrdOrdonnoncementVO) ((List) res.getValueObject()).get(0);
-		Object idPos = valeur("select IDPOS from ORD_ORDONNONCEMENT where ID=?", ord.getId());
-		assertEquals("EN INSTANCE", valeur("select ETAT from MPS_POSITIONNEMENT where IDENTIFIANT=?", idPos));
-		assertEquals(refReglement(res), valeur("select REFREGLEMENT from MPS_MOYENPAIEMENT where IDPOS=?", idPos));
+		Object idPos = lire("select IDPOS from ORD_ORDONNONCEMENT where ID=?", ord.getId());
+		assertEquals("EN INSTANCE", lire("select ETAT from MPS_POSITIONNEMENT where IDENTIFIANT=?", idPos));
+		assertEquals(refReglement(res), lire("select REFREGLEMENT from MPS_MOYENPAIEMENT where IDPOS=?", idPos));
 		// une saisie-arret n'est pas ordonnancable : 101
 		SaisieArretSinistreVO saisie = saisie();
 		res = positionnement().positionnement(positionnementVO("W5012", TypeDestinataire.AUTRE, "150", quittances(false, "100", "50"), saisie), sas(), 2L);
 		idPos = Long.valueOf(((PositionnementVO) ((List) res.getValueObject()).get(0)).getIdentifiant());
-		assertEquals("VALIDE", valeur("select ETAT from MPS_POSITIONNEMENT where IDENTIFIANT=?", idPos));
-		assertNull(valeur("select ID from ORD_ORDONNONCEMENT where IDPOS=?", idPos));
+		assertEquals("VALIDE", lire("select ETAT from MPS_POSITIONNEMENT where IDENTIFIANT=?", idPos));
+		assertNull(lire("select ID from ORD_ORDONNONCEMENT where IDPOS=?", idPos));
 		// sans quittance
 		res = positionnement().positionnement(positionnementVO("W5012", TypeDestinataire.AUTRE, "150", new ArrayList(), saisie), sas(), 2L);
 		assertEquals("La liste des quittances est obligatoire", erreur(res));

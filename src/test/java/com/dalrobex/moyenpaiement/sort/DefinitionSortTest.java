@@ -1,5 +1,7 @@
 package com.dalrobex.moyenpaiement.sort;
 
+import static com.dalrobex.moyenpaiement.Outils.erreur;
+import static com.dalrobex.moyenpaiement.Outils.quittanceRgl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -8,14 +10,11 @@ import com.dalrobex.moyenpaiement.application.metier.usecases.commun.pub.IDefini
 import com.dalrobex.moyenpaiement.application.metier.util.RmiTools;
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.MoyenPaiementVO;
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.PositionnementVO;
+import com.dalrobex.moyenpaiement.application.metier.valueobjects.QuittanceVO;
 import com.dalrobex.reglement.application.metier.usecases.services.mouvement.IMouvementQuittance;
-import com.dalrobex.reglement.application.metier.usecases.services.quittance.ISearchQuittance;
 import com.dalrobex.reglement.application.metier.valueobjects.MouvementQuittanceVO;
-import com.dalrobex.reglement.application.metier.valueobjects.QuittanceVO;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.List;
 
 import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
@@ -39,11 +38,11 @@ public class DefinitionSortTest {
 	/** Deux moyens soumis (04) : l'un devient positif avec le montant regle, l'autre est annule avec son positionnement. */
 	@Test
 	public void definitSortPositifEtAnnulation() throws Exception {
-		PositionnementVO pos1 = OutilsSort.positionnerSinistre("DS" + System.nanoTime());
-		PositionnementVO pos2 = OutilsSort.positionnerSinistre("DS" + System.nanoTime());
+		PositionnementVO pos1 = OutilsSort.positionnerSinistre();
+		PositionnementVO pos2 = OutilsSort.positionnerSinistre();
 		assertEquals("04", moyen(pos1).getCodeSort());
 		assertEquals("definition.sort.ok", ((IMessageItem) definir(moyen(pos1), "01").getMessagesItem().get(0)).getCodeMessage());
-		assertNull(OutilsSort.erreur(definir(moyen(pos2), "05")));
+		assertNull(erreur(definir(moyen(pos2), "05")));
 		assertEquals("01 01 1500.0", OutilsSort.ligne("select m.ETAT, s.ETAT, s.MONTANT from MPS_MOYENPAIEMENT m join MPS_SORT s on s.IDMOYPAI = m.IDENTIFIANT"
 				+ " where m.IDENTIFIANT = " + moyen(pos1).getIdentifiant() + " order by s.IDENTIFIANT desc"));
 		assertEquals("05 05", OutilsSort.ligne("select m.ETAT, p.ETAT from MPS_MOYENPAIEMENT m join MPS_POSITIONNEMENT p on p.IDENTIFIANT = m.IDPOS"
@@ -53,11 +52,11 @@ public class DefinitionSortTest {
 	/** Un changement que MPS_PERMISSION_SORT refuse revient en erreur avec les libelles des deux sorts, sans rien ecrire. */
 	@Test
 	public void refuseUnChangementNonAutorise() throws Exception {
-		MoyenPaiementVO moyen = moyen(OutilsSort.positionnerSinistre("DS" + System.nanoTime()));
-		assertNull(OutilsSort.erreur(definir(moyen, "05")));
+		MoyenPaiementVO moyen = moyen(OutilsSort.positionnerSinistre());
+		assertNull(erreur(definir(moyen, "05")));
 		moyen.setCodeSort("05");
 		IResult res = definir(moyen, "01");
-		assertEquals("Le changement du sort : [ANNULER] vers [POSITIF] n'est pas authoris\ufffd !!", OutilsSort.erreur(res));
+		assertEquals("Le changement du sort : [ANNULER] vers [POSITIF] n'est pas authoris\ufffd !!", erreur(res));
 		assertEquals("05 0", OutilsSort.ligne("select ETAT, (select count(*) from MPS_SORT where IDMOYPAI = m.IDENTIFIANT and ETAT = '01')"
 				+ " from MPS_MOYENPAIEMENT m where IDENTIFIANT = " + moyen.getIdentifiant()));
 	}
@@ -67,10 +66,9 @@ public class DefinitionSortTest {
 	public void definitSortParPositionnementEtSynchronise() throws Exception {
 		IDefinitionSortUC service = (IDefinitionSortUC) ProgrammeDeTest.service(IDefinitionSortUC.class, "definitionSort");
 		IMouvementQuittance mouvement = (IMouvementQuittance) RmiTools.getInstance().callService(IMouvementQuittance.class, "generationMouvementRGL", "localhost:1116");
-		ISearchQuittance recherche = (ISearchQuittance) RmiTools.getInstance().callService(ISearchQuittance.class, "searchQuittanceRGL", "localhost:1116");
 		for (int i = 0; i < 2; i++) {
-			String numQuittance = "DS" + System.nanoTime();
-			PositionnementVO pos = OutilsSort.positionnerSinistre(numQuittance);
+			PositionnementVO pos = OutilsSort.positionnerSinistre();
+			String numQuittance = ((QuittanceVO) pos.getRefQuittance().get(0)).getNumQuittance();
 			// le reglement a oublie la reference : la synchronisation doit la lui rendre
 			MouvementQuittanceVO annulation = new MouvementQuittanceVO();
 			annulation.setNumQuittance(numQuittance);
@@ -80,16 +78,10 @@ public class DefinitionSortTest {
 			params.put("idPositionnement", Long.valueOf(pos.getIdentifiant()));
 			params.put("sort", "02");
 			params.put("monatant", Double.valueOf(700 + i));
-			assertNull(OutilsSort.erreur(service.definitionSort(params, 1L)));
+			assertNull(erreur(service.definitionSort(params, 1L)));
 			assertEquals("02 02 " + (700.0 + i), OutilsSort.ligne("select m.ETAT, s.ETAT, s.MONTANT from MPS_MOYENPAIEMENT m join MPS_SORT s on s.IDMOYPAI = m.IDENTIFIANT"
 					+ " where m.IDPOS = " + pos.getIdentifiant() + " order by s.IDENTIFIANT desc"));
-			QuittanceVO critere = new QuittanceVO();
-			critere.setNumQuittance(numQuittance);
-			QuittanceVO quittance = (QuittanceVO) ((List) recherche.searchQuittanceReglement(critere, new HashMap()).getValueObject()).get(0);
-			// le VO de substitution n'a pas de getter de la reference (aucun appelant) : lue par reflexion
-			Field reference = QuittanceVO.class.getDeclaredField("refReglement");
-			reference.setAccessible(true);
-			assertEquals(moyen(pos).getRefReglement(), reference.get(quittance));
+			assertEquals(moyen(pos).getRefReglement(), quittanceRgl(numQuittance, "refReglement"));
 		}
 	}
 }

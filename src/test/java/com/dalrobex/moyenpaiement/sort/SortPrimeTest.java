@@ -1,5 +1,6 @@
 package com.dalrobex.moyenpaiement.sort;
 
+import static com.dalrobex.moyenpaiement.Outils.erreur;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -44,7 +45,7 @@ public class SortPrimeTest {
 		for (int i = 0; i < 2; i++) {
 			MppMoyenPaiementVO moyen = moyen(OutilsSort.positionnerPrime());
 			assertEquals("04", moyen.getEtat());
-			assertNull(OutilsSort.erreur(rejeter(moyen, "02")));
+			assertNull(erreur(rejeter(moyen, "02")));
 			assertEquals("02 02 030 0.0 0", OutilsSort.ligne("select m.ETAT, s.ETAT, s.MOTIF, s.MONTANT, s.TRAITER from MPP_MOYENPAIEMENT m"
 					+ " join MPP_SORT s on s.IDMOYPAI = m.ID where m.ID = " + moyen.getId() + " order by s.ID desc"));
 			assertEquals("REJ", OutilsSort.ligne("select STATUT from MPP_EVEN_LIGNESIMT where IDLIGNESIMT = " + moyen.getIdLigne() + " order by ID desc"));
@@ -55,8 +56,8 @@ public class SortPrimeTest {
 	@Test
 	public void refuseUnChangementDeSortNonPermis() throws Exception {
 		MppMoyenPaiementVO moyen = moyen(OutilsSort.positionnerPrime());
-		assertNull(OutilsSort.erreur(rejeter(moyen, "02")));
-		assertEquals("Changement de sort non permis : NEGATIF --> POSITIF", OutilsSort.erreur(rejeter(moyen, "01")));
+		assertNull(erreur(rejeter(moyen, "02")));
+		assertEquals("Changement de sort non permis : NEGATIF --> POSITIF", erreur(rejeter(moyen, "01")));
 		assertEquals("02", OutilsSort.ligne("select ETAT from MPP_MOYENPAIEMENT where ID = " + moyen.getId()));
 	}
 
@@ -65,12 +66,12 @@ public class SortPrimeTest {
 	public void traiteLesSortsNegatifsContestes() throws Exception {
 		MppPositionnementVO[] positionnements = { OutilsSort.positionnerPrime(), OutilsSort.positionnerPrime() };
 		for (MppPositionnementVO pos : positionnements) {
-			assertNull(OutilsSort.erreur(rejeter(moyen(pos), "02")));
-			assertNull(OutilsSort.erreur(traiter(pos)));
+			assertNull(erreur(rejeter(moyen(pos), "02")));
+			assertNull(erreur(traiter(pos)));
 			assertEquals("1 1", OutilsSort.ligne("select count(*), count(DAT_TRAITE) from MPP_SORT where IDMOYPAI = " + moyen(pos).getId() + " and ETAT = '02' and TRAITER = 1"));
 		}
 		// un sort deja traite ne l'est pas une seconde fois
 		assertEquals("Statut SORT different de NON Trait\ufffd ! Seuls les sorts Negatifs avec Motif rejet Contest\ufffds ayant le statut Non Trait\ufffd peuvent etre traiter",
-				OutilsSort.erreur(traiter(positionnements[0])));
+				erreur(traiter(positionnements[0])));
 	}
 }

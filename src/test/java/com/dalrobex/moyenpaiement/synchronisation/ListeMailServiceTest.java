@@ -1,6 +1,6 @@
 package com.dalrobex.moyenpaiement.synchronisation;
 
-import static com.dalrobex.moyenpaiement.synchronisation.OutilsSynchronisation.lignes;
+import static com.dalrobex.moyenpaiement.Outils.lignes;
 import static org.junit.Assert.*;
 
 import com.dalrobex.moyenpaiement.ProgrammeDeTest;

@@ -1,5 +1,7 @@
 package com.dalrobex.moyenpaiement.fichier.prime;
 
+import static com.dalrobex.moyenpaiement.Outils.*;
+import static com.dalrobex.moyenpaiement.ProgrammeDeTest.service;
 import static com.dalrobex.moyenpaiement.fichier.prime.OutilsFichier.*;
 import static org.junit.Assert.*;
 
@@ -18,11 +20,6 @@ import org.junit.Test;
 /** Fichiers bancaires prime : lignes a envoyer, nom, stockage du fichier, retours de la banque, depots. */
 public class FichiersBancairesPrimeTest {
 
-	private static Object vo(IResult result) {
-		assertEquals("", erreurs(result));
-		return ((List) result.getValueObject()).get(0);
-	}
-
 	/** Le moyen, son dernier sort et la ligne (statut, motif) apres le retour. */
 	private static void retour(String tableLigne, String colonneRef, String ref, String etat, String motif) throws Exception {
 		assertEquals(etat, lire("select ETAT from MPP_MOYENPAIEMENT where REFMODE=?", ref));
@@ -35,23 +32,18 @@ public class FichiersBancairesPrimeTest {
 		IMppGestionLignePrelevementUC service = (IMppGestionLignePrelevementUC) service(IMppGestionLignePrelevementUC.class, "mppGestionLignePrelevement");
 		Set<String> refs = new HashSet<>();
 		for (int i = 0; i < 2; i++) {
-			MppPrelevementVO prelevement = new MppPrelevementVO();
-			prelevement.setDatPrelevement("10/01/2024");
-			prelevement.setPeriodicite("U");
-			prelevement.setRibClient("225825019105012601012640");
-			prelevement.setNomClient("DUPONT Karim");
-			refs.add(positionner(prelevement, "4", false).getReferenceMode());
+			refs.add(positionner(prelevement("100")).getReferenceMode());
 		}
 		// lignes en instance dont le prelevement est echu : [ligne, quittance, prelevement]
 		List<MppLigneSimt> lignes = new ArrayList<>();
-		for (Object[] ligne : (List<Object[]>) vo(service.searchLignePrelevement(new Date(), 1L)))
+		for (Object[] ligne : (List<Object[]>) premier(service.searchLignePrelevement(new Date(), 1L)))
 			if (refs.contains(((MppLigneSimt) ligne[0]).getReferenceInterne()))
 				lignes.add((MppLigneSimt) ligne[0]);
 		assertEquals(2, lignes.size());
 		MppSimt simt = fichier(new MppSimt(), lignes);
 		assertTrue(erreurs(service.checkNameFileBanque(simt.getPrefixeName(), 1L)).contains("Aucun fichier g"));
 
-		MppSimt stocke = (MppSimt) vo(service.persisteFileBanque(simt, 1L));
+		MppSimt stocke = (MppSimt) premier(service.persisteFileBanque(simt, 1L));
 		assertEquals(simt.getPrefixeName() + "_" + stocke.getId(), stocke.getNomFichier());
 		assertEquals(String.format("LOT %07d", stocke.getId()), new String(stocke.getFile()));
 		assertEquals(Arrays.asList("ENVOYER", 2L), lignes("select min(STATUT), count(*) from MPP_LIGNESIMT where IDSIMT=?", stocke.getId()).get(0));
@@ -79,20 +71,15 @@ public class FichiersBancairesPrimeTest {
 	public void prelevementSurSalaireDuPositionnementAuRetour() throws Exception {
 		IMppGestionLignePrelevRHUC service = (IMppGestionLignePrelevRHUC) service(IMppGestionLignePrelevRHUC.class, "mppGestionLignePrelevRH");
 		Set<Long> moyens = new HashSet<>();
-		for (int i = 0; i < 2; i++) {
-			MppPrelevementSalaireVO salaire = new MppPrelevementSalaireVO();
-			salaire.setMatricule("E124" + i);
-			salaire.setMoisPrelevement("04");
-			salaire.setPeriodicite("1");
-			moyens.add(Long.valueOf(positionner(salaire, "5", false).getId()));
-		}
+		for (int i = 0; i < 2; i++)
+			moyens.add(Long.valueOf(positionner(salaire("100")).getId()));
 		// les lignes en instance du mois de la date
 		List<MppLignePrelevRH> lignes = new ArrayList<>();
-		for (MppLignePrelevRH ligne : (List<MppLignePrelevRH>) vo(service.searchLignePrelevementRH(new GregorianCalendar(2024, Calendar.APRIL, 15).getTime(), 1L)))
+		for (MppLignePrelevRH ligne : (List<MppLignePrelevRH>) premier(service.searchLignePrelevementRH(new GregorianCalendar(2024, Calendar.APRIL, 15).getTime(), 1L)))
 			if (moyens.contains(ligne.getRefMppMoyenPaiement().getId()))
 				lignes.add(ligne);
 		assertEquals(2, lignes.size());
-		MppFileRH stocke = (MppFileRH) vo(service.persisteFileBanque(fichier(new MppFileRH(), lignes), 1L));
+		MppFileRH stocke = (MppFileRH) premier(service.persisteFileBanque(fichier(new MppFileRH(), lignes), 1L));
 		assertEquals("", erreurs(service.checkNameFileBanque(stocke.getNomFichier(), 1L)));
 
 		String id = String.valueOf(stocke.getId()), acceptee = lignes.get(0).getReference(), rejetee = lignes.get(1).getReference();
@@ -115,11 +102,11 @@ public class FichiersBancairesPrimeTest {
 		for (MppMoyenPaiementVO moyen : moyens)
 			refs.add(moyen.getReferenceMode());
 		List<MppLigneFile> lignes = new ArrayList<>();
-		for (Object[] ligne : (List<Object[]>) vo(recherche))
+		for (Object[] ligne : (List<Object[]>) premier(recherche))
 			if (refs.contains(PropertyUtils.getProperty(ligne[0], "refReglement")))
 				lignes.add((MppLigneFile) ligne[0]);
 		assertEquals(2, lignes.size());
-		MppFileBanque stocke = (MppFileBanque) vo(service.persisteFileBanque(fichier(fichier, lignes), 1L));
+		MppFileBanque stocke = (MppFileBanque) premier(service.persisteFileBanque(fichier(fichier, lignes), 1L));
 		assertEquals("", erreurs(service.checkNameFileBanque(stocke.getNomFichier(), 1L)));
 		for (MppMoyenPaiementVO moyen : moyens)
 			executer(moyen);
@@ -129,35 +116,10 @@ public class FichiersBancairesPrimeTest {
 		return stocke;
 	}
 
-	private static MppMoyenPaiementVO mad(String cin) throws Exception {
-		MppMiseAdispositionRistourneVO mad = new MppMiseAdispositionRistourneVO();
-		mad.setCinBeneficiaire(cin);
-		mad.setNomBeneficiaireMAD("beneficiaire mise a disposition");
-		return positionner(mad, "1", true);
-	}
-
-	private static MppMoyenPaiementVO mandat(String cin) throws Exception {
-		MppMondatPostalRistourneVO mandat = new MppMondatPostalRistourneVO();
-		mandat.setCinBeneficiaire(cin);
-		mandat.setNomBeneficiairePaiement("beneficiaire mandat");
-		return positionner(mandat, "2", true);
-	}
-
-	private static MppMoyenPaiementVO virement() throws Exception {
-		MppVirementRistourneVO virement = new MppVirementRistourneVO();
-		virement.setCodEtabliClient("001");
-		virement.setCodLocaliteClient("123");
-		virement.setNumCompteClient("1234567890123456");
-		virement.setCleRibClient("01");
-		virement.setLibVirement("ristourne");
-		virement.setNomBeneficiairePaiement("beneficiaire virement");
-		return positionner(virement, "3", true);
-	}
-
 	@Test
 	public void virementRistourneDuPositionnementAuRetour() throws Exception {
 		IMppGestionLigneVirementRUC service = (IMppGestionLigneVirementRUC) service(IMppGestionLigneVirementRUC.class, "mppGestionLigneVirementR");
-		MppMoyenPaiementVO accepte = virement(), rejete = virement();
+		MppMoyenPaiementVO accepte = positionner(virementRistourne("100")), rejete = positionner(virementRistourne("100"));
 		MppFileBanque stocke = ristourne(service, new MppVirementFile(), service.searchLigneVirementR(new Date(), 1L), accepte, rejete);
 		retour("MPP_LIGNEVIREMENT", "REF_CLT_DONNEUR_ORD", accepte.getReferenceMode(), "01", "  ");
 		retour("MPP_LIGNEVIREMENT", "REF_CLT_DONNEUR_ORD", rejete.getReferenceMode(), "02", "98");
@@ -170,7 +132,7 @@ public class FichiersBancairesPrimeTest {
 	@Test
 	public void miseADispositionDuPositionnementAuRetour() throws Exception {
 		IMppGestionLigneMadUC service = (IMppGestionLigneMadUC) service(IMppGestionLigneMadUC.class, "mppGestionLigneMAD");
-		MppMoyenPaiementVO accepte = mad("E322120"), rejete = mad("E322121");
+		MppMoyenPaiementVO accepte = positionner(madRistourne("100")), rejete = positionner(madRistourne("100"));
 		Date jour = new Date();
 		MppFileBanque stocke = ristourne(service, new MppMadFile(), service.searchLigneFileBanque(jour, jour, 1L), accepte, rejete);
 		retour("MPP_LIGNEMAD", "REF_STRUCTUREE", accepte.getReferenceMode(), "01", "  ");
@@ -182,7 +144,7 @@ public class FichiersBancairesPrimeTest {
 	@Test
 	public void mandatPostalDuPositionnementAuRetour() throws Exception {
 		IMppGestionLigneMPUC service = (IMppGestionLigneMPUC) service(IMppGestionLigneMPUC.class, "mppGestionLigneMP");
-		MppMoyenPaiementVO accepte = mandat("E322122"), rejete = mandat("E322123");
+		MppMoyenPaiementVO accepte = positionner(mandatRistourne("100")), rejete = positionner(mandatRistourne("100"));
 		Date jour = new Date();
 		MppFileBanque stocke = ristourne(service, new MppMondatPostalFile(), service.searchLigneFileBanque(jour, jour, 1L), accepte, rejete);
 		retour("MPP_LIGNEMP", "REF_STRUCTUREE", accepte.getReferenceMode(), "01", "  ");
@@ -196,12 +158,12 @@ public class FichiersBancairesPrimeTest {
 	@Test
 	public void depotsDesFichiersParCategorie() throws Exception {
 		IMppDepotFileBancaireServiceUC service = (IMppDepotFileBancaireServiceUC) service(IMppDepotFileBancaireServiceUC.class, "mppDepotFileBancaire");
-		assertEquals("data/banque/prime/simt/envoi", ((MppDepotFileBancaire) vo(service.getDefaultDepotFileBancaire("SIMT", 1L))).getPathSend());
+		assertEquals("data/banque/prime/simt/envoi", ((MppDepotFileBancaire) premier(service.getDefaultDepotFileBancaire("SIMT", 1L))).getPathSend());
 		MppDepotFileBancaire mad = new MppDepotFileBancaire(), sansCategorie = new MppDepotFileBancaire();
 		mad.setCategorie("MAD");
 		mad.setCodeService("W5012");
 		IResult result = service.getListDepotFileBancaire(Arrays.asList(mad, sansCategorie), 1L);
-		assertEquals("data/banque/prime/mad/retour", ((List<MppDepotFileBancaire>) vo(result)).get(0).getPathRecev());
+		assertEquals("data/banque/prime/mad/retour", ((List<MppDepotFileBancaire>) premier(result)).get(0).getPathRecev());
 		assertTrue(((IMessageItem) result.getMessagesItem().get(0)).getCodeMessage().contains("la cat\ufffdgorie est null"));
 		assertTrue(erreurs(service.getListDepotFileBancaire(new ArrayList<MppDepotFileBancaire>(), 1L)).contains("'listDepotFileBancaire' est null"));
 	}

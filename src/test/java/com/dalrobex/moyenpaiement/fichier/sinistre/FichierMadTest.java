@@ -1,5 +1,6 @@
 package com.dalrobex.moyenpaiement.fichier.sinistre;
 
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static com.dalrobex.moyenpaiement.fichier.sinistre.OutilsFichier.*;
 import static org.junit.Assert.*;
 
@@ -65,10 +66,10 @@ public class FichierMadTest {
 		assertEquals("", valider(new MiseAdispositionSinistre()));
 		assertEquals("", erreurs(retour(nom, a[1], b[1])));
 		String ligne = "select l.STATUT, l.COD_MOTIF_REJET, l.FILE_MAD_RETOUR, l.DATREGLEMENT, m.ETAT from MPS_LIGNEMAD l join MPS_MOYENPAIEMENT m on m.IDPOS=l.IDPOS where l.REF_STRUCTUREE=?";
-		assertEquals(Arrays.asList("ACCEPTER", "00", "R" + nom, "20240105", "01"), Arrays.asList(lignes(ligne, a[1]).get(0)));
-		assertEquals(Arrays.asList("REJETER", "98", "R" + nom, "20240105", "02"), Arrays.asList(lignes(ligne, b[1]).get(0)));
+		assertEquals(Arrays.asList("ACCEPTER", "00", "R" + nom, "20240105", "01"), lignes(ligne, a[1]).get(0));
+		assertEquals(Arrays.asList("REJETER", "98", "R" + nom, "20240105", "02"), lignes(ligne, b[1]).get(0));
 		assertEquals(Arrays.asList("RETOURNER", 1L, 200.0, java.sql.Date.valueOf("2024-01-05")),
-				Arrays.asList(lignes("select STATUT, cast(NBRLIGNESREJETES as bigint), SOMMELIGNESREJETES, cast(DAT_REGLEMENT as date) from MPS_MAD_FILE where IDENTIFIANT=?", id).get(0)));
+				lignes("select STATUT, cast(NBRLIGNESREJETES as bigint), SOMMELIGNESREJETES, cast(DAT_REGLEMENT as date) from MPS_MAD_FILE where IDENTIFIANT=?", id).get(0));
 		assertNull(quittanceRgl(b[0], "refReglement"));
 		assertEquals("98", quittanceRgl(b[0], "motifEtat"));
 		assertEquals(a[1], quittanceRgl(a[0], "refReglement"));

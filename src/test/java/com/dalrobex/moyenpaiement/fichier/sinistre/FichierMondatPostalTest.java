@@ -1,5 +1,6 @@
 package com.dalrobex.moyenpaiement.fichier.sinistre;
 
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static com.dalrobex.moyenpaiement.fichier.sinistre.OutilsFichier.*;
 import static org.junit.Assert.*;
 
@@ -37,8 +38,8 @@ public class FichierMondatPostalTest {
 		assertEquals("", erreurs(service.traitementRetourLigneBanqueFile(retour, 1L)));
 
 		String ligne = "select l.STATUT, l.COD_MOTIF_REJET, l.FILE_MAD_RETOUR, cast(l.IDMP_FILE as varchar(20)), m.ETAT from MPS_LIGNEMP l join MPS_MOYENPAIEMENT m on m.IDPOS=l.IDPOS where l.REF_STRUCTUREE=?";
-		assertEquals(Arrays.asList("ACCEPTER", "  ", "R" + nom, id, "01"), Arrays.asList(lignes(ligne, a[1]).get(0)));
-		assertEquals(Arrays.asList("REJETER", "98", "R" + nom, id, "02"), Arrays.asList(lignes(ligne, b[1]).get(0)));
+		assertEquals(Arrays.asList("ACCEPTER", "  ", "R" + nom, id, "01"), lignes(ligne, a[1]).get(0));
+		assertEquals(Arrays.asList("REJETER", "98", "R" + nom, id, "02"), lignes(ligne, b[1]).get(0));
 		assertEquals("RETOURNER", lire("select STATUT from MPS_MONDATPOST_FILE where IDENTIFIANT=?", Long.valueOf(id)));
 		assertEquals(b[1], quittanceRgl(b[0], "refReglement"));
 

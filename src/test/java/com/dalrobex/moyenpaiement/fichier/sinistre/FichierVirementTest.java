@@ -1,5 +1,6 @@
 package com.dalrobex.moyenpaiement.fichier.sinistre;
 
+import static com.dalrobex.moyenpaiement.Outils.*;
 import static com.dalrobex.moyenpaiement.fichier.sinistre.OutilsFichier.*;
 import static org.junit.Assert.*;
 
@@ -24,16 +25,9 @@ public class FichierVirementTest {
 		return (IGestionLigneVirementUC) ProgrammeDeTest.service(IGestionLigneVirementUC.class, "gestionLigneVirement");
 	}
 
-	private static VirementSinistreVO virement() {
-		VirementSinistreVO virement = new VirementSinistreVO();
-		virement.setRibClient("001123123456789012345601");
-		virement.setLibVirement("test virement");
-		return virement;
-	}
-
 	@Test
 	public void fichierSimtDeLaSelectionAuRetourBanque() throws Exception {
-		String[] a = positionner(virement(), "100"), b = positionner(virement(), "200");
+		String[] a = positionner(virementSinistre(), "100"), b = positionner(virementSinistre(), "200");
 		Date jour = new Date();
 		List<Object[]> selection = rangees(service().searchLigneFileBanque(jour, jour, 1L));
 		assertTrue(references(selection).containsAll(Arrays.asList(a[1], b[1])));
@@ -60,10 +54,10 @@ public class FichierVirementTest {
 
 		String ligne = "select l.STATUT, l.COD_MOTIF_REJET, l.FILE_SIMT_RETOUR, m.ETAT, s.MONTANT from MPS_LIGNEVIREMENT l join MPS_MOYENPAIEMENT m on m.IDPOS=l.IDPOS"
 				+ " join MPS_SORT s on s.IDMOYPAI=m.IDENTIFIANT and s.ETAT=m.ETAT where l.REF_CLT_DONNEUR_ORD=?";
-		assertEquals(Arrays.asList("ACCEPTER", "000", "R" + nom, "01", 100.0), Arrays.asList(lignes(ligne, a[1]).get(0)));
-		assertEquals(Arrays.asList("REJETER", "001", "R" + nom, "02", 0.0), Arrays.asList(lignes(ligne, b[1]).get(0)));
+		assertEquals(Arrays.asList("ACCEPTER", "000", "R" + nom, "01", 100.0), lignes(ligne, a[1]).get(0));
+		assertEquals(Arrays.asList("REJETER", "001", "R" + nom, "02", 0.0), lignes(ligne, b[1]).get(0));
 		assertEquals(Arrays.asList("RETOURNER", 1L, 200.0, "R" + nom),
-				Arrays.asList(lignes("select STATUT, cast(NBR_LIGNEREJETE as bigint), MNTREJET, FICHIER_RETOUR from MPS_SIMT where IDENTIFIANT=?", id).get(0)));
+				lignes("select STATUT, cast(NBR_LIGNEREJETE as bigint), MNTREJET, FICHIER_RETOUR from MPS_SIMT where IDENTIFIANT=?", id).get(0));
 		// le rejete est annule au reglement, l'accepte y reste regle
 		assertNull(quittanceRgl(b[0], "refReglement"));
 		assertEquals("001", quittanceRgl(b[0], "motifEtat"));
@@ -76,7 +70,7 @@ public class FichierVirementTest {
 
 	@Test
 	public void lesDatesDemandeesBornentLaRecherche() throws Exception {
-		String[] a = positionner(virement(), "100");
+		String[] a = positionner(virementSinistre(), "100");
 		Date hier = new Date(System.currentTimeMillis() - 86400000L), demain = new Date(System.currentTimeMillis() + 86400000L);
 		assertFalse(references(rangees(service().searchLigneFileBanque(hier, hier, 1L))).contains(a[1]));
 		assertTrue(references(rangees(service().searchLigneFileBanque(hier, demain, 1L))).contains(a[1]));
@@ -84,9 +78,9 @@ public class FichierVirementTest {
 
 	@Test
 	public void garantieFinanciereParNumeroDeDemande() throws Exception {
-		VirementSinistreVO virement = virement();
+		VirementSinistreVO virement = virementSinistre();
 		virement.setNumeroDemande("D" + System.nanoTime());
-		String[] gf = positionner(virement, "100", "GF");
+		String[] gf = positionner(virement, "100", "W5252", "GF");
 		HashMap params = new HashMap();
 		params.put("GF", "GF");
 		List<Object[]> selection = ((Map<String, List<Object[]>>) ((List) service().searchLigneFileBanqueGF(new Date(), new Date(), params, 1L).getValueObject()).get(0)).get(virement.getNumeroDemande());
