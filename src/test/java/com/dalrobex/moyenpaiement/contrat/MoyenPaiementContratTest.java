@@ -38,7 +38,11 @@ public class MoyenPaiementContratTest {
 		String police = String.valueOf(System.nanoTime());
 		MppContratVO virement = contrat(police, "3", "3");
 		virement.setRibClient("333456789123456789123456");
-		IResult res = service().enregitrerMoyenContrat(new ArrayList(Arrays.asList(contrat(police, "RC", "2"), virement)), null, 1L);
+		// prelevement sur salaire : le matricule du salarie
+		MppContratVO salaire = contrat(police, "RC", "5");
+		salaire.setMoisPrelevement("04");
+		salaire.setMatricule("E1245");
+		IResult res = service().enregitrerMoyenContrat(new ArrayList(Arrays.asList(salaire, virement)), null, 1L);
 
 		List<MppContratVO> enregistres = (List<MppContratVO>) res.getValueObject();
 		Object[] ids = ((InfoMessageItem) res.getMessagesItem().get(0)).getValues();
@@ -54,7 +58,8 @@ public class MoyenPaiementContratTest {
 		assertEquals(2, ((List) service().consulterMoyenContrat(contrat(police, null, null), ihm, 1L).getValueObject()).size());
 		MppContratVO parId = new MppContratVO();
 		parId.setId(String.valueOf(ids[0]));
-		assertEquals("RC", ((MppContratVO) service().consulterMoyenContrat(parId, null, 1L).getValueObject()).getCodgarantie());
+		assertEquals("E1245", lire("select MATRICULESALARIE from MPP_CONTRAT where ID=?", ids[0]));
+		assertEquals("E1245", ((MppContratVO) service().consulterMoyenContrat(parId, null, 1L).getValueObject()).getMatricule());
 	}
 
 	@Test

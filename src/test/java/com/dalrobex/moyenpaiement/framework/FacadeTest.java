@@ -91,25 +91,44 @@ public class FacadeTest {
 		assertEquals(0, lignes(num));
 	}
 
-	@Test
-	public void fluxXmlPosteExecuteLeCasUtilisation() throws Exception {
+	/** Poste l'enveloppe SOAP au point d'entree des ws : le code HTTP, un blanc, la reponse. */
+	private static String poster(String enveloppe) throws Exception {
 		HttpServer serveur = Demarrage.demarrerWs(0);
 		try {
 			HttpURLConnection cnx = (HttpURLConnection) new URL("http://localhost:" + serveur.getAddress().getPort() + "/InvokeUseCases").openConnection();
 			cnx.setDoOutput(true);
-			try (OutputStream out = cnx.getOutputStream()) {
-				out.write(("<soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"><soap:Body><flux><entete><fonction>5032</fonction></entete>"
-						+ "<object class=\"com.dalrobex.moyenpaiement.application.metier.valueobjects.ServiceVO\"><codeService>W5251</codeService></object>"
-						+ "</flux></soap:Body></soap:Envelope>").getBytes("UTF-8"));
+			OutputStream out = cnx.getOutputStream();
+			try {
+				out.write(enveloppe.getBytes("UTF-8"));
+			} finally {
+				out.close();
 			}
-			String reponse;
-			try (InputStream in = cnx.getInputStream()) {
-				reponse = new String(in.readAllBytes(), "UTF-8");
+			InputStream in = cnx.getResponseCode() < 400 ? cnx.getInputStream() : cnx.getErrorStream();
+			try {
+				return cnx.getResponseCode() + " " + new String(in.readAllBytes(), "UTF-8");
+			} finally {
+				in.close();
 			}
-			assertTrue(reponse, reponse.contains("<codErreur>1.111.1111</codErreur>"));
-			assertTrue(reponse, reponse.contains("<libService>Prestations \u00e9pargne</libService>"));
 		} finally {
 			serveur.stop(0);
 		}
+	}
+
+	@Test
+	public void fluxXmlPosteExecuteLeCasUtilisation() throws Exception {
+		String reponse = poster("<soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"><soap:Body><flux><entete><fonction>5032</fonction></entete>"
+				+ "<object class=\"com.dalrobex.moyenpaiement.application.metier.valueobjects.ServiceVO\"><codeService>W5251</codeService></object>"
+				+ "</flux></soap:Body></soap:Envelope>");
+		assertTrue(reponse, reponse.startsWith("200 "));
+		assertTrue(reponse, reponse.contains("<codErreur>1.111.1111</codErreur>"));
+		assertTrue(reponse, reponse.contains("<libService>Prestations \u00e9pargne</libService>"));
+	}
+
+	/** Ce que le point d'entree leve (ici une enveloppe sans Body) est rendu en Fault SOAP 1.2, HTTP 500. */
+	@Test
+	public void exceptionDuPointDEntreeRendueEnFault() throws Exception {
+		String reponse = poster("<soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"/>");
+		assertTrue(reponse, reponse.startsWith("500 "));
+		assertTrue(reponse, reponse.contains("<soap:Fault><soap:Code><soap:Value>soap:Receiver</soap:Value></soap:Code><soap:Reason><soap:Text xml:lang=\"fr\">"));
 	}
 }

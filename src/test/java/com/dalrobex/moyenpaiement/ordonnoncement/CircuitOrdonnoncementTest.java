@@ -16,7 +16,6 @@ import com.dalrobex.moyenpaiement.application.metier.valueobjects.OrdOrdonnoncem
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.PositionnementVO;
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.QuittanceVO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import ma.co.omnidata.framework.services.businessInterface.IResult;
@@ -78,14 +77,7 @@ public class CircuitOrdonnoncementTest {
 	@Test
 	public void recherche() throws Exception {
 		OrdOrdonnoncementVO ord = autoriser("UTILTEST", 1000, 1500);
-		QuittanceVO quittance = new QuittanceVO();
-		quittance.setNumQuittance(((QuittanceVO) ord.getPositionnement().getRefQuittance().get(1)).getNumQuittance());
-		List quittances = new ArrayList();
-		quittances.add(quittance);
-		OrdOrdonnoncementVO critere = new OrdOrdonnoncementVO();
-		critere.setPositionnement(new PositionnementVO());
-		critere.getPositionnement().setRefQuittance(quittances);
-		IResult resultat = service.rechercheOrdonnoncement(critere, params("context", "service"), 1L);
+		IResult resultat = rechercheParQuittance(((QuittanceVO) ord.getPositionnement().getRefQuittance().get(1)).getNumQuittance());
 		assertEquals(ord.getId(), ((OrdOrdonnoncementVO) liste(resultat).get(0)).getId());
 		assertEquals(1, ((List) resultat.getValueObject()).get(1));
 	}
@@ -105,9 +97,19 @@ public class CircuitOrdonnoncementTest {
 		assertEquals("nouveau compte", ((ChequeSinistreVO) moyens.get(1)).getCompteDe());
 	}
 
+	/** L'ordonnancement que 5009 a mis sur les nouvelles quittances, autorise par UTILTEST (id 161). */
+	private static OrdOrdonnoncementVO nouvelOrdonnancement(OrdOrdonnoncementVO ord) throws Exception {
+		List trouves = liste(rechercheParQuittance(((QuittanceVO) ord.getPositionnement().getRefQuittance().get(0)).getNumQuittance()));
+		assertEquals(1, trouves.size());
+		OrdOrdonnoncementVO nouvel = (OrdOrdonnoncementVO) trouves.get(0);
+		assertTrue(nouvel.getId() > ord.getId());
+		return nouvel;
+	}
+
 	/**
-	 * 5009 sur un ordonnancement execute : annule, et son cheque annule par definitionSort (RMI). Il
-	 * rappelle aussi serviceOrdonnoncement par RMI : le delai fait echouer un interblocage.
+	 * 5009 sur un ordonnancement execute : annule, et son cheque annule par definitionSort (RMI) ; puis
+	 * sur un soumis. Chaque fois un nouvel ordonnancement positionne les nouvelles quittances. 5009
+	 * rappelle serviceOrdonnoncement par RMI : le delai fait echouer un interblocage.
 	 */
 	@Test(timeout = 60000)
 	public void majQuittances() throws Exception {
@@ -117,11 +119,18 @@ public class CircuitOrdonnoncementTest {
 		service.validationEffective(new OrdOrdonnoncementVO(), params("userId", 1L, "context", "batch"), 1L);
 		assertEquals(EtatOrdEnum.Execute, lire(ord.getId()).getEtatOrd());
 		ord.setPositionnement(positionnement(1500, 1500));
-		assertNull(erreur(service.majQuittanceOrdonnancement(ord, params("userId", 1L), 1L)));
+		assertNull(erreur(service.majQuittanceOrdonnancement(ord, params("userId", 161L), 1L)));
 		OrdOrdonnoncementVO annule = lire(ord.getId());
 		assertEquals(EtatOrdEnum.ANNULE, annule.getEtatOrd());
 		assertEquals("05", ((MoyenPaiementVO) annule.getPositionnement().getRefMoyenPaiement().get(0)).getCodeSort());
-		assertNotNull(erreur(service.majQuittanceOrdonnancement(ord, params("userId", 1L), 1L)));
+		assertEquals(EtatOrdEnum.Soumis, nouvelOrdonnancement(ord).getEtatOrd());
+		assertNotNull(erreur(service.majQuittanceOrdonnancement(ord, params("userId", 161L), 1L)));
+
+		OrdOrdonnoncementVO soumis = autoriser("UTILTEST", 1000, 2000);
+		soumis.setPositionnement(positionnement(1200, 1800));
+		assertNull(erreur(service.majQuittanceOrdonnancement(soumis, params("userId", 161L), 1L)));
+		assertEquals(EtatOrdEnum.ANNULE, lire(soumis.getId()).getEtatOrd());
+		nouvelOrdonnancement(soumis);
 	}
 
 	/** Une compensation d'une quittance de reglement n'est pas ordonnancee : action 101. */

@@ -6,7 +6,10 @@ import com.dalrobex.moyenpaiement.ProgrammeDeTest;
 import com.dalrobex.moyenpaiement.application.metier.services.ordonnoncement.pub.IServiceOrdonnoncement;
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.OrdOrdonnoncementVO;
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.PositionnementVO;
+import com.dalrobex.moyenpaiement.application.metier.valueobjects.QuittanceVO;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -40,6 +43,16 @@ class OutilsOrdonnoncement {
 		OrdOrdonnoncementVO critere = new OrdOrdonnoncementVO();
 		critere.setId(id);
 		return (OrdOrdonnoncementVO) liste(service().rechercheOrdonnoncement(critere, params("context", "service"), 1L)).get(0);
+	}
+
+	/** La recherche (action 5006) des ordonnancements d'une quittance. */
+	static IResult rechercheParQuittance(String numQuittance) throws Exception {
+		QuittanceVO quittance = new QuittanceVO();
+		quittance.setNumQuittance(numQuittance);
+		OrdOrdonnoncementVO critere = new OrdOrdonnoncementVO();
+		critere.setPositionnement(new PositionnementVO());
+		critere.getPositionnement().setRefQuittance(new ArrayList(Arrays.asList(quittance)));
+		return service().rechercheOrdonnoncement(critere, params("context", "service"), 1L);
 	}
 
 	/** La liste d'ordonnancements rendue en premier resultat. */

@@ -56,5 +56,9 @@ public class MppMajPositionnementTest {
 		assertEquals("MAJ.POSITIONNEMENT.MOYEN.DEJA.VALIDE.IMPOSSIBLE.ANNULER "
 				+ ResourceBundle.getBundle("msgErrors").getString("MAJ.POSITIONNEMENT.MOYEN.DEJA.VALIDE.IMPOSSIBLE.ANNULER") + "\n", erreurs(result));
 		assertEquals("01", lire("select ETAT from MPP_MOYENPAIEMENT where IDPOS=? and MODPAIEMENT='8'", id));
+
+		// aucune quittance trouvee : l'erreur du cas d'utilisation
+		critere.setNumQuittance("INCONNUE" + System.nanoTime());
+		assertEquals("Pas de positionnement pour votre recherche", erreur(service.recherchePositionnement(critere, new HashMap(), 1L)));
 	}
 }

@@ -168,6 +168,9 @@ public class RecherchePrimeTest {
 		MppRechercheMemoVO critere = new MppRechercheMemoVO();
 		critere.setIdRemiseGlobale(remise);
 		IMppRechercheMemoCMI service = (IMppRechercheMemoCMI) ProgrammeDeTest.service(IMppRechercheMemoCMI.class, "mppRechercheMemoCMI");
+		// un appel en echec ne laisse pas son erreur aux suivants
+		assertNotNull(erreur(service.getTransactionsMemo(null)));
+		assertEquals("", erreurs(service.getTransactionsMemo(critere)));
 		Map<String, Double> trouves = new HashMap<>();
 		for (MppTransactionMemoVO vo : (List<MppTransactionMemoVO>) service.getTransactionsMemo(critere).getValueObject())
 			trouves.put(vo.getNumeroTransaction(), vo.getMontant());

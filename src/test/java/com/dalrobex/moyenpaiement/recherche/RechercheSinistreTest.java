@@ -69,17 +69,19 @@ public class RechercheSinistreTest {
 		SearchMoyenPaiementVO critere = new SearchMoyenPaiementVO();
 		critere.setNomBenificiaire(beneficiaire);
 		critere.setMoyenPaiement("6");
-		List<MoyenPaiementVO> liste = (List) premier(recherche().searchNewMoyenPaiement(critere, 1L, null));
+		// le nom sous lequel les appelants cherchent ce service
+		ISearchMoyPaiUC recherche = (ISearchMoyPaiUC) ProgrammeDeTest.service(ISearchMoyPaiUC.class, ISearchMoyPaiUC.SERVICE_NAME_NEW);
+		List<MoyenPaiementVO> liste = (List) premier(recherche.searchNewMoyenPaiement(critere, 1L, null));
 		assertEquals(Arrays.asList(pos[1][1], pos[0][1]), Arrays.asList(liste.get(0).getRefReglement(), liste.get(1).getRefReglement()));
 		assertNotNull(liste.get(0).getDateSort());
 		critere.setReferenceReglement(pos[0][1]);
 		critere.setNumeroQuittance(pos[0][2]);
-		liste = (List) premier(recherche().searchNewMoyenPaiement(critere, 1L, null));
+		liste = (List) premier(recherche.searchNewMoyenPaiement(critere, 1L, null));
 		assertEquals(1, liste.size());
 		assertEquals(pos[0][0], liste.get(0).getIdPositionnement());
 		// un autre mode de paiement ne trouve rien
 		critere.setMoyenPaiement("3");
-		assertTrue(((List) premier(recherche().searchNewMoyenPaiement(critere, 1L, null))).isEmpty());
+		assertTrue(((List) premier(recherche.searchNewMoyenPaiement(critere, 1L, null))).isEmpty());
 	}
 
 	@Test

@@ -56,12 +56,29 @@ public class MajPositionnementTest {
 		assertNull(lire("select IDENTIFIANT from MPS_LIGNEVIREMENT where IDPOS=?", Long.valueOf(id)));
 		assertEquals(refMandat, lire("select REF_STRUCTUREE from MPS_LIGNEMP where IDPOS=?", Long.valueOf(id)));
 		assertEquals("04", lire("select ETAT from MPS_MOYENPAIEMENT where IDPOS=? and REFREGLEMENT=?", Long.valueOf(id), refMandat));
+		// l'utilisateur de la mise a jour
+		assertEquals("1", lire("select UTILISATEUR from MPS_POSITIONNEMENT where IDENTIFIANT=?", Long.valueOf(id)));
 		vo = (List) maj(parId(id), "doCherche", null).getValueObject();
 		assertEquals(1, ((List) vo.get(0)).size());
 		assertEquals(refMandat, ((MondatPostalSinistreVO) ((List) vo.get(0)).get(0)).getRefReglement());
 
 		// sans identifiant de positionnement
 		assertTrue(erreur(maj(positionnementVO("W5252", TypeDestinataire.AUTRE, "150", quittances, mandat), "doUpDate", null)).startsWith("L'ID Positionnement null"));
+	}
+
+	/** Un virement remplace par un virement vers un autre RIB : la copie et sa ligne bancaire ont le nouveau compte. */
+	@Test
+	public void leVirementVersUnAutreRibPayeLeNouveauCompte() throws Exception {
+		List<QuittanceVO> quittances = quittances(false, "100");
+		IResult res = positionnement().positionnementSansOrd(positionnementVO("W5252", TypeDestinataire.AUTRE, "100", quittances, virementSinistre()), new HashMap(), 2L);
+		String id = ((PositionnementVO) ((List) res.getValueObject()).get(0)).getIdentifiant();
+		VirementSinistreVO virement = virementSinistre();
+		virement.setRibClient("002456654321098765432199");
+		virement.setModeReglement("3");
+		assertNull(erreur(maj(positionnementVO("W5252", TypeDestinataire.AUTRE, "100", quittances, virement), "doUpDate", id)));
+		assertEquals(Arrays.asList("002", "456", "6543210987654321", "99"), lignes("select v.CODETABLICLIENT, v.CODLOCALITECLIENT, v.NUMCOMPTECLIENT, v.CLERIBCLIENT"
+				+ " from MPS_VIREMENTSINISTRE v join MPS_MOYENPAIEMENT m on m.IDENTIFIANT=v.IDENTIFIANT where m.IDPOS=? and m.ETAT='04'", Long.valueOf(id)).get(0));
+		assertEquals("6543210987654321", lire("select NUMEROCOMPTECLIENT from MPS_LIGNEVIREMENT where IDPOS=?", Long.valueOf(id)));
 	}
 
 	@Test

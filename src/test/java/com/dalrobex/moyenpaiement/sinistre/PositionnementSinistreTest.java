@@ -84,15 +84,27 @@ public class PositionnementSinistreTest {
 			assertNull(erreur(res), erreur(res));
 			long idPos = verifier(refReglement(res), (String) c[1], (Integer) c[2], (String) c[3], (String) c[4], (String) c[5], (String) c[6]);
 			assertEquals(String.valueOf(idPos), ((PositionnementVO) ((List) res.getValueObject()).get(0)).getIdentifiant());
+			// le cheque BGD va a l'intermediaire
+			assertEquals(c[0] instanceof ChequeSinistreBGDVO ? TypeDestinataire.INTERMEDIAIRE : type, ((PositionnementVO) ((List) res.getValueObject()).get(0)).getTypeDestinataire());
 			assertEquals("VALIDE", lire("select ETAT from MPS_POSITIONNEMENT where IDENTIFIANT=?", idPos));
 			assertEquals(150.0, ((Number) lire("select MNTREGLE from MPS_MOYENPAIEMENT where IDPOS=?", idPos)).doubleValue(), 0);
 			// les quittances, completees par le reglement (contrat, type)
 			assertEquals(2, ((Number) lire("select count(*) from MPS_QUITTANCE where IDPOS=? and NUMCONTRAT='11111111' and TYPEQUITTANCE='2' and NUMQUITTANCE in (?,?)",
 					idPos, liste.get(0).getNumQuittance(), liste.get(1).getNumQuittance())).intValue());
 		}
-		// un seul mouvement "01" pour le cheque ; le cheque BGD va a l'intermediaire
+		// un seul mouvement "01" pour le cheque
 		assertEquals("01", lire("select m.CODEMOUVEMENT from MPS_MOUVEMENTCHEQUE m join MPS_MOYENPAIEMENT p on p.IDENTIFIANT=m.IDMOYPAI where p.MODREGLEMENT='6' order by m.IDENTIFIANT desc"));
-		assertEquals("INTERMEDIAIRE", lire("select s.TYPEDESTINATAIRE from MPS_POSITIONNEMENT s join MPS_MOYENPAIEMENT p on p.IDPOS=s.IDENTIFIANT where p.MODREGLEMENT='7'"));
+	}
+
+	/** Un nom de plus de 24 caracteres : la ligne MAD en garde le reste entier dans sa seconde zone. */
+	@Test
+	public void nomLongDuBeneficiaireSurLaLigneMad() throws Exception {
+		MiseAdispositionSinistreVO mad = new MiseAdispositionSinistreVO();
+		mad.setCinBeneficiaire("E322122");
+		PositionnementVO pos = positionnementVO("W5252", TypeDestinataire.AUTRE, "100", quittances(false, "100"), mad);
+		pos.setNomBeneficiaire("SOCIETE MAROCAINE BENNANI ET FILS");
+		String ref = refReglement(positionnement().positionnementSansOrd(pos, sas(), 2L));
+		assertEquals(Arrays.asList("SOCIETE MAROCAINE BENNAN", "I ET FILS"), lignes("select NOMBENEFICIAIRE, rtrim(NOMBENEFICIAIRE2) from MPS_LIGNEMAD where REF_STRUCTUREE=?", ref).get(0));
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class ReferencementMoyenPaiTest {
 		assertEquals("MiseAdispositionSinistreVO:1:Mise \u00e0 disposition MondatPostalSinistreVO:2:Mandat postal VirementSinistreVO:3:Virement bancaire "
 				+ "ChequeSinistreVO:6:Ch\u00e8que ChequeSinistreBGDVO:7:Ch\u00e8que prestataire SaisieArretSinistreVO:8:Saisie-arr\u00eat "
 				+ "CompensationSinistreVO:9:Compensation CompensationRachatAvanceSinistreVO:11:Compensation rachat avance ", moyens(service.listMoyenPaiementReglement(1L)));
-		assertEquals("VirementPrimeVO:4:Virement prime ChequePrimeVO:5:Ch\u00e8que prime SaisieArretSinistreVO:8:Saisie-arr\u00eat CompensationSinistreVO:9:Compensation ",
+		assertEquals("VirementPrimeVO:3:Virement prime ChequePrimeVO:5:Ch\u00e8que prime SaisieArretSinistreVO:8:Saisie-arr\u00eat CompensationSinistreVO:9:Compensation ",
 				moyens(service.listMoyenPaiementRecuperation(1L)));
 	}
 }

@@ -41,9 +41,9 @@ public class OMNIFacade {
 			FacadeServiceUseCase useCase = (FacadeServiceUseCase) Class.forName(classe.trim()).getDeclaredConstructor().newInstance();
 			return libeller(useCase.executer(vo, params));
 		} catch (Exception e) {
-			Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
-			// an exception that only wraps another (new Exception(e)) is reported as the one it wraps
-			while (cause.getCause() != null && cause.getCause().toString().equals(cause.getMessage()))
+			Throwable cause = e;
+			// an exception that only wraps another (new Exception(e), a reflective call's) is reported as the one it wraps
+			while (cause.getCause() != null && (cause instanceof InvocationTargetException || cause.getCause().toString().equals(cause.getMessage())))
 				cause = cause.getCause();
 			logger.error("action " + action.getActionId(), cause);
 			Result resultat = new Result();

@@ -50,8 +50,14 @@ public class FichiersBancairesPrimeTest {
 		assertEquals("", erreurs(service.checkNameFileBanque(stocke.getNomFichier(), 1L)));
 
 		String acceptee = lignes.get(0).getReferenceInterne(), rejetee = lignes.get(1).getReferenceInterne();
-		List<Object[]> rejets = new ArrayList<>(Arrays.asList(new Object[][] { { rejetee, "002", "RETOUR" } }));
-		IResult result = service.traitementRetourLigneBanqueFile(rejets, Arrays.<Object[]>asList(new Object[] { acceptee, "000", "RETOUR", String.valueOf(stocke.getId()) }), 1L);
+		List<Object[]> acceptees = Arrays.<Object[]>asList(new Object[] { acceptee, "000", "RETOUR", String.valueOf(stocke.getId()) });
+		// un lot refuse (retour sans code de rejet) laisse lignes, moyens et fichier en l'etat
+		List<Object[]> rejets = new ArrayList<>(Arrays.asList(new Object[][] { { rejetee, null, "RETOUR" } }));
+		assertTrue(erreurs(service.traitementRetourLigneBanqueFile(rejets, acceptees, 1L)).contains("jour la ligne prelevement (refMoyenPai,codeRejet) invalide"));
+		assertEquals(Arrays.asList(Arrays.asList("ENVOYER", "04", "ENVOYER")), lignes("select distinct l.STATUT, m.ETAT, f.STATUT from MPP_LIGNESIMT l"
+				+ " join MPP_MOYENPAIEMENT m on m.REFMODE=l.REF_INTERNE join MPP_SIMT f on f.ID=l.IDSIMT where l.IDSIMT=?", stocke.getId()));
+		rejets.set(0, new Object[] { rejetee, "002", "RETOUR" });
+		IResult result = service.traitementRetourLigneBanqueFile(rejets, acceptees, 1L);
 		assertEquals("", erreurs(result));
 		retour("MPP_LIGNESIMT", "REF_INTERNE", acceptee, "01", "000");
 		retour("MPP_LIGNESIMT", "REF_INTERNE", rejetee, "02", "002");
@@ -59,12 +65,12 @@ public class FichiersBancairesPrimeTest {
 		String evenement = "select e.STATUT from MPP_EVEN_LIGNESIMT e join MPP_LIGNESIMT l on l.ID=e.IDLIGNESIMT where l.REF_INTERNE=? order by e.ID desc";
 		assertEquals(Arrays.asList("ACCEPTER", "REJETER"), Arrays.asList(lire(evenement, acceptee), lire(evenement, rejetee)));
 
-		// un retour sans code de rejet est refuse
-		rejets.set(0, new Object[] { rejetee, null, "RETOUR" });
-		assertTrue(erreurs(service.traitementRetourLigneBanqueFile(rejets, new ArrayList<Object[]>(), 1L)).contains("jour la ligne prelevement (refMoyenPai,codeRejet) invalide"));
 
-		List<Object[]> ventilation = (List<Object[]>) service.getVentilationFilePrelevement("9", 1L).getValueObject();
-		assertEquals(Arrays.asList("9", "007", "PRLAUTO"), Arrays.asList(ventilation.get(0)));
+		// un appel en echec ne laisse pas son erreur aux suivants
+		assertNotNull(erreur(service.getVentilationFilePrelevement("'", 1L)));
+		IResult ventilation = service.getVentilationFilePrelevement("9", 1L);
+		assertEquals("", erreurs(ventilation));
+		assertEquals(Arrays.asList("9", "007", "PRLAUTO"), Arrays.asList(((List<Object[]>) ventilation.getValueObject()).get(0)));
 	}
 
 	@Test

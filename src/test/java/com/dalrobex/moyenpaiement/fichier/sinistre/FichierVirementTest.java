@@ -50,6 +50,13 @@ public class FichierVirementTest {
 		List<Object[]> retour = new ArrayList<>();
 		retour.add(new Object[] { "0", a[1], "000", "R" + nom, "20240105", 200.0, 1, null });
 		retour.add(new Object[] { "1", b[1], "001", "R" + nom, "20240105", 200.0, 1, null });
+		// un lot refuse (reference inconnue en dernier) laisse lignes, moyens et fichier en l'etat
+		retour.add(new Object[] { "1", "VIR-INCONNU", "001", "R" + nom, "20240105", null, null, null });
+		assertEquals("Aucun Virement en \ufffdtat ex\ufffdcut\ufffd trouv\ufffd avec la r\ufffdference : VIR-INCONNU\n", erreurs(service().traitementRetourLigneBanqueFile(retour, 1L)));
+		assertEquals(Arrays.asList(Arrays.asList("ENVOYER", "01", "ENVOYER"), Arrays.asList("ENVOYER", "01", "ENVOYER")),
+				lignes("select l.STATUT, m.ETAT, f.STATUT from MPS_LIGNEVIREMENT l join MPS_MOYENPAIEMENT m on m.IDPOS=l.IDPOS join MPS_SIMT f on f.IDENTIFIANT=l.IDSIMT"
+						+ " where l.REF_CLT_DONNEUR_ORD in (?, ?)", a[1], b[1]));
+		retour.remove(2);
 		assertEquals("", erreurs(service().traitementRetourLigneBanqueFile(retour, 1L)));
 
 		String ligne = "select l.STATUT, l.COD_MOTIF_REJET, l.FILE_SIMT_RETOUR, m.ETAT, s.MONTANT from MPS_LIGNEVIREMENT l join MPS_MOYENPAIEMENT m on m.IDPOS=l.IDPOS"
@@ -63,8 +70,6 @@ public class FichierVirementTest {
 		assertEquals("001", quittanceRgl(b[0], "motifEtat"));
 		assertEquals(a[1], quittanceRgl(a[0], "refReglement"));
 
-		retour.set(0, new Object[] { "1", "VIR-INCONNU", "001", "R" + nom, "20240105", null, null, null });
-		assertEquals("Aucun Virement en \ufffdtat ex\ufffdcut\ufffd trouv\ufffd avec la r\ufffdference : VIR-INCONNU\n", erreurs(service().traitementRetourLigneBanqueFile(retour, 1L)));
 		assertEquals("Aucun fichier simt g\ufffdn\ufffdr\ufffd avec le nom : X" + nom + "\n", erreurs(service().checkNameFileBanque("X" + nom, 1L)));
 	}
 

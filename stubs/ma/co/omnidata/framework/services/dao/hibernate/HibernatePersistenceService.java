@@ -20,7 +20,7 @@ import org.hibernate.cfg.Environment;
  * binds a current session to the thread; the sessions opened meanwhile are closed with it. Outside
  * a call, getSession gives a new session, and the queries and writes of this class run on a session
  * they close. Connections are in auto-commit unless a transaction is begun, so writes made outside
- * a transaction (e.g. SQL updates through newSession) take effect.
+ * a transaction take effect.
  */
 public class HibernatePersistenceService implements IPersistenceService {
 
@@ -87,9 +87,11 @@ public class HibernatePersistenceService implements IPersistenceService {
 		return session != null ? session : newSession();
 	}
 
+	/** During a call in a transaction, on the call's connection: what it writes commits or rolls back with the call. */
 	public Object newSession() {
-		Session session = getSessionFactory().openSession();
-		if (courante.get() != null)
+		Session appel = courante.get();
+		Session session = appel != null && appel.getTransaction().isActive() ? getSessionFactory().openSession(appel.connection()) : getSessionFactory().openSession();
+		if (appel != null)
 			ouvertes.get().add(session);
 		return session;
 	}

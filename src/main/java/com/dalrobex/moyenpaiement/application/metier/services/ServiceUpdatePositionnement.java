@@ -25,6 +25,7 @@ public class ServiceUpdatePositionnement extends ServiceMoyenPaiement implements
 		try {
 			if (params == null)
 				params = new HashMap();
+			params.put("userContainer", idUser);
 			res = invokeBusiness(pos, params, new GenericActionImpl("121"), idUser);
 		} catch (ValidationUnitaireException e) {
 			IMessageItem erreurMessage = new ErrorMessageItem(e.getMessage());

@@ -22,6 +22,8 @@ public class TypeDestinataireCustomConverter implements CustomConverter {
 				return TypeDestinataire.AUXILLIAIRE;
 			} else if (TypeDestinataire.ASSURE.toString().equals(source)) {
 				return TypeDestinataire.ASSURE;
+			} else if (TypeDestinataire.AUTRE.toString().equals(source)) {
+				return TypeDestinataire.AUTRE;
 			} else {
 				return TypeDestinataire.INTERMEDIAIRE;
 			}

@@ -27,12 +27,16 @@ public class VirementSinistreVO extends MoyenPaiementVO{
 	private String libVirement;
 	
 	/**
-	 * These split RIB parts carry no annotations, so no validation applies to them, and nothing
-	 * here keeps them in step with ribClient.
+	 * These split RIB parts carry no validation, and nothing here keeps them in step with
+	 * ribClient. Hidden on screen, they are copied when a positionnement is updated.
 	 */
+	@Ecran(composant = Ecran.Composant.HIDDEN)
 	private String codEtabliClient;
+	@Ecran(composant = Ecran.Composant.HIDDEN)
 	private String codLocaliteClient;
+	@Ecran(composant = Ecran.Composant.HIDDEN)
 	private String numCompteClient;
+	@Ecran(composant = Ecran.Composant.HIDDEN)
 	private String cleRibClient;
 	
 	/**

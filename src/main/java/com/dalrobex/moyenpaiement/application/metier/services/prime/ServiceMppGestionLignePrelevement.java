@@ -13,6 +13,7 @@ import java.util.List;
 import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.impl.ErrorMessageItem;
+import ma.co.omnidata.framework.services.businessInterface.impl.Result;
 import ma.co.omnidata.framework.services.core.ServicesFactory;
 import ma.co.omnidata.framework.services.securite.impl.GenericActionImpl;
 import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
@@ -73,6 +74,7 @@ public class ServiceMppGestionLignePrelevement extends ServiceMoyenPaiement impl
 	@Override
 	  public IResult getVentilationFilePrelevement(String codeBranche, long idUser) throws Exception {
 	    try {
+	    	 res = new Result();
 	              
 	    	 // The manager is looked up on every call instead of being kept in a field.
 	    	 MppManager manager =  (MppManager)ServicesFactory.getService(MppManager.class);

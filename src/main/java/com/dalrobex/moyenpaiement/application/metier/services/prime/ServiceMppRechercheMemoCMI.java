@@ -13,6 +13,7 @@ import java.util.List;
 import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.impl.ErrorMessageItem;
+import ma.co.omnidata.framework.services.businessInterface.impl.Result;
 import ma.co.omnidata.framework.services.core.ServicesFactory;
 
 /**
@@ -28,6 +29,7 @@ public class ServiceMppRechercheMemoCMI  extends ServiceMoyenPaiement implements
         // Any failure, including one from the lookup or conversion, is turned into an error item
         // on res.
         try {
+            res = new Result();
             MppManager manager = (MppManager) ServicesFactory.getService(MppManager.class);
             List<MppTransactionMemo> listOut = manager.getListMppTransactionMemo(vo);
             // The VO list keeps the order of the BO list; a null BO list gives a null value

@@ -30,6 +30,7 @@ public class PositionnementUC extends PositionnementValidation {
 
     public PositionnementUC(HashMap params) {
         this.params = params;
+        idUser = (Long) params.get("userContainer");
     }
 
     public PositionnementUC() {

@@ -6,6 +6,7 @@ import com.dalrobex.moyenpaiement.application.metier.modele.sinistre.ordonnoncem
 import com.dalrobex.moyenpaiement.application.metier.modele.sinistre.ordonnoncement.OrdOrdonnoncement;
 import com.dalrobex.moyenpaiement.application.metier.modele.sinistre.ordonnoncement.OrdOrdonnoncementLigne;
 import com.dalrobex.moyenpaiement.application.metier.modele.sinistre.ordonnoncement.OrdOrdonnonceur;
+import com.dalrobex.moyenpaiement.application.metier.modele.sinistre.ordonnoncement.OrdUser;
 import com.dalrobex.moyenpaiement.application.metier.services.ordonnoncement.pub.IServiceOrdonnoncement;
 import com.dalrobex.moyenpaiement.application.metier.usecases.commun.PositionnementValidation;
 import com.dalrobex.moyenpaiement.application.metier.usecases.commun.pub.IDefinitionSortUC;
@@ -29,6 +30,8 @@ import ma.co.omnidata.framework.services.businessInterface.impl.Result;
 import ma.co.omnidata.framework.services.core.ServicesFactory;
 import ma.co.omnidata.framework.services.dao.IPersistenceService;
 
+import org.hibernate.Session;
+
 /**
  * Use case that cancels an ordonnancement in state SOUMIS or EXECUTE and asks the payment service
  * to authorise it again. Any other state, or an unknown id, ends in an exception.
@@ -48,6 +51,9 @@ public class MajQuittancesOrdonnancementUC extends PositionnementValidation {
 		MajMoyenPaiementOrdonnancementUC update = new MajMoyenPaiementOrdonnancementUC();
 		OrdOrdonnoncementVO ordOrdonnoncementVO = (OrdOrdonnoncementVO) entite;
 		Long ordonnancementId = ordOrdonnoncementVO.getId();
+		// 5000 reads under userId the SAS code of the authorising user: the one whose id was received
+		HashMap paramsAutorisation = new HashMap(params);
+		paramsAutorisation.put("userId", ((OrdUser) ((Session) dao.getSession()).get(OrdUser.class, ((OrdUser) params.get("USER")).getId())).getCodesas());
 		// get ordonnoncement by ID
 		List<OrdOrdonnoncement> listOrdonancement = manager.getOrdonnoncementByID(ordonnancementId);
 		if (listOrdonancement != null && !listOrdonancement.isEmpty()) {
@@ -79,7 +85,7 @@ public class MajQuittancesOrdonnancementUC extends PositionnementValidation {
 					// Any error message from the remote service rolls the use case back through
 					// the thrown exception.
 					res = serviceOrdonnoncement.autorisationOrdonnoncement(ordOrdonnoncementVO.getPositionnement(),
-							params, 1l);
+							paramsAutorisation, 1l);
 					res.getMessagesItem();
 					if (res.hasErrorMessages()) {
 						throw new Exception("Erreur lors de mise \ufffd jour de la quittance");
@@ -129,7 +135,7 @@ public class MajQuittancesOrdonnancementUC extends PositionnementValidation {
 					listMoyPaiVO = createNewMoypai(listMoyPaiVO);
 					ordOrdonnoncementVO.getPositionnement().setRefMoyenPaiement(listMoyPaiVO);
 					res = serviceOrdonnoncement.autorisationOrdonnoncement(ordOrdonnoncementVO.getPositionnement(),
-							null, 1l);
+							paramsAutorisation, 1l);
 				}
 			} else {
 				throw new Exception("Impossible de modifier l'ordonnancement qui a un etat : "

@@ -88,8 +88,8 @@ public class MiseAdispositionSinistreBS extends MoyenPaiementBS {
 		}
 		ligneMiseAdisposition.setMontant(String.valueOf(miseAdispositionSinistre.getMntRegle()));
 		ligneMiseAdisposition.setNumeroCin(miseAdispositionSinistre.getCinBeneficiaire());
-		// Names of up to 24 characters fit in the first field; a longer name is cut after 24, the
-		// 25th character is skipped, and the rest goes into the second name field.
+		// Names of up to 24 characters fit in the first field; a longer name is cut after 24, and
+		// the rest goes into the second name field.
 		if (miseAdispositionSinistre.getNomBeneficiaireMAD().length()<=24)
 		{
 			ligneMiseAdisposition.setNomBeneficiaire(miseAdispositionSinistre.getNomBeneficiaireMAD());
@@ -97,7 +97,7 @@ public class MiseAdispositionSinistreBS extends MoyenPaiementBS {
 		else
 		{
 			ligneMiseAdisposition.setNomBeneficiaire(miseAdispositionSinistre.getNomBeneficiaireMAD().substring(0, 24));
-			ligneMiseAdisposition.setNomBeneficiaire2(miseAdispositionSinistre.getNomBeneficiaireMAD().substring(25, miseAdispositionSinistre.getNomBeneficiaireMAD().length()));	
+			ligneMiseAdisposition.setNomBeneficiaire2(miseAdispositionSinistre.getNomBeneficiaireMAD().substring(24, miseAdispositionSinistre.getNomBeneficiaireMAD().length()));	
 		}
 		
 		ligneMiseAdisposition.setDateCreationLigne(dateDebutTraitement);
