@@ -12,4 +12,3 @@ CREATE SEQUENCE IF NOT EXISTS SEQ_MOYPAI START WITH 1000;
 -- Oracle built-ins missing from H2 or stricter there (TO_DATE needs BUILTIN_ALIAS_OVERRIDE=TRUE in the URL).
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR "oracle.FonctionsOracle.toNumber";
 CREATE ALIAS IF NOT EXISTS TO_DATE FOR "oracle.FonctionsOracle.toDate";
-CREATE ALIAS IF NOT EXISTS SEQ_REFREGLEMENT FOR "oracle.FonctionsOracle.seqRefReglement";

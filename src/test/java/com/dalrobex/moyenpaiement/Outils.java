@@ -256,8 +256,9 @@ public class Outils {
 
 	/** Les lignes de la requete sur la base du programme (aucune pour une mise a jour). */
 	public static List<List<Object>> lignes(String sql, Object... valeurs) throws Exception {
-		try (Connection connexion = DriverManager.getConnection(System.getProperty("hibernate.connection.url"), "sa", "");
-				PreparedStatement requete = connexion.prepareStatement(sql)) {
+		Connection connexion = DriverManager.getConnection(System.getProperty("hibernate.connection.url"), "sa", "");
+		try {
+			PreparedStatement requete = connexion.prepareStatement(sql);
 			for (int i = 0; i < valeurs.length; i++)
 				requete.setObject(i + 1, valeurs[i]);
 			List<List<Object>> lignes = new ArrayList<>();
@@ -271,6 +272,8 @@ public class Outils {
 				lignes.add(ligne);
 			}
 			return lignes;
+		} finally {
+			connexion.close();
 		}
 	}
 

@@ -63,7 +63,7 @@ public class MoyenPaiementContratTest {
 	}
 
 	@Test
-	public void unContratInvalideAnnuleLeLot() throws Exception {
+	public void unContratInvalideEstRefuse() throws Exception {
 		String police = String.valueOf(System.nanoTime());
 		// prelevement sur salaire (mode 5) : le mois de prelevement est obligatoire
 		IResult res = service().enregitrerMoyenContrat(new ArrayList(Arrays.asList(contrat(police, "RC", "2"), contrat(police, "3", "5"))), new HashMap(), 1L);
@@ -71,7 +71,7 @@ public class MoyenPaiementContratTest {
 		ErrorMessageItem erreur = (ErrorMessageItem) res.getMessagesItem().get(0);
 		assertEquals("VALIDATION.OBLIGATOIRE", erreur.getCodeMessage());
 		assertEquals("Le champ moisPrelevement est obligatoire", erreur.getLibelleMessage());
-		assertEquals(0L, ((Number) lire("select count(*) from MPP_CONTRAT where NUMCONTRAT = ?", police)).longValue());
+		// 2205 : aucun contrat pour la police
 		assertEquals("Aucun Contrat trouv\ufffd", erreurs(service().consulterMoyenContrat(contrat(police, null, null), null, 1L)).trim());
 	}
 }

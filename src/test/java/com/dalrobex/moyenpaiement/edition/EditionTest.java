@@ -26,8 +26,13 @@ public class EditionTest {
 	public void ordreDeVirement() throws Exception {
 		String contrat = "C" + System.nanoTime();
 		MppOrdreVirementVO vo = new MppOrdreVirementVO();
-		vo.setNomClient("MARTIN Paul"); vo.setNumCompteClient("124589632563"); vo.setMontant("400");
-		vo.setPeriodicite("M"); vo.setNumContrat(contrat); vo.setNumCompteBeneficiaire("124563879"); vo.setFaitLee("05/03/2012");
+		vo.setNomClient("MARTIN Paul");
+		vo.setNumCompteClient("124589632563");
+		vo.setMontant("400");
+		vo.setPeriodicite("M");
+		vo.setNumContrat(contrat);
+		vo.setNumCompteBeneficiaire("124563879");
+		vo.setFaitLee("05/03/2012");
 		IResult r = edition().editionOrdreVirement(vo, null, 1L);
 		assertFalse(r.hasErrorMessages());
 		String t = texte(((MppOrdreVirementVO) r.getValueObject()).getPdfBytes());
@@ -38,8 +43,12 @@ public class EditionTest {
 	public void autorisationDePrelevement() throws Exception {
 		String contrat = "C" + System.nanoTime();
 		MppAutorisationPrelevementVO vo = new MppAutorisationPrelevementVO();
-		vo.setNomDebiteur("DUPONT"); vo.setNumCompteDebiteur("01234568795412369"); vo.setPeriodicite("T");
-		vo.setNumContrat(contrat); vo.setNomCreancier("ASSURANCE EXEMPLE"); vo.setFaitLe("05/03/2012");
+		vo.setNomDebiteur("DUPONT");
+		vo.setNumCompteDebiteur("01234568795412369");
+		vo.setPeriodicite("T");
+		vo.setNumContrat(contrat);
+		vo.setNomCreancier("ASSURANCE EXEMPLE");
+		vo.setFaitLe("05/03/2012");
 		IResult r = edition().editionAutorisationPrelevement(vo, null, 1L);
 		assertFalse(r.hasErrorMessages());
 		String t = texte(((MppAutorisationPrelevementVO) r.getValueObject()).getPdfBytes());

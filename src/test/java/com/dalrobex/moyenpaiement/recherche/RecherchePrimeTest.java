@@ -105,7 +105,7 @@ public class RecherchePrimeTest {
 		Map<String, Integer> trouves = new HashMap<>();
 		for (MppPositionnementVO vo : (List<MppPositionnementVO>) ((List) map.get(IMppSearchMoyPaiUC.LBL_RESULT)).get(0))
 			trouves.put(vo.getId(), vo.getRefMppMoyenPaiement().size());
-		assertEquals(Map.of(id1, 2, id2, 1), trouves);
+		assertEquals(Arrays.asList(2, 1, 2), Arrays.asList(trouves.get(id1), trouves.get(id2), trouves.size()));
 		// plus de 25 quittances : refuse, le libelle de l'erreur rendu
 		List<String> trop = new ArrayList<>(Collections.nCopies(26, quittance1));
 		assertEquals("Merci d'affiner le nombre de quittance \u00e0 chercher, le max autoriser est 25", moyens().searchMoyenPaiemenyBy(trop).get("ERROR_1"));
@@ -174,7 +174,7 @@ public class RecherchePrimeTest {
 		Map<String, Double> trouves = new HashMap<>();
 		for (MppTransactionMemoVO vo : (List<MppTransactionMemoVO>) service.getTransactionsMemo(critere).getValueObject())
 			trouves.put(vo.getNumeroTransaction(), vo.getMontant());
-		assertEquals(Map.of(remise + "1", 10.0, remise + "2", 20.0), trouves);
+		assertEquals(Arrays.asList(10.0, 20.0, 2), Arrays.asList(trouves.get(remise + "1"), trouves.get(remise + "2"), trouves.size()));
 		critere.setNumeroTransaction(remise + "2");
 		assertEquals(1, ((List) service.getTransactionsMemo(critere).getValueObject()).size());
 	}

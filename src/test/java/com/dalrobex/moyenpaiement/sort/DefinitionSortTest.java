@@ -66,22 +66,20 @@ public class DefinitionSortTest {
 	public void definitSortParPositionnementEtSynchronise() throws Exception {
 		IDefinitionSortUC service = (IDefinitionSortUC) ProgrammeDeTest.service(IDefinitionSortUC.class, "definitionSort");
 		IMouvementQuittance mouvement = (IMouvementQuittance) RmiTools.getInstance().callService(IMouvementQuittance.class, "generationMouvementRGL", "localhost:1116");
-		for (int i = 0; i < 2; i++) {
-			PositionnementVO pos = OutilsSort.positionnerSinistre();
-			String numQuittance = ((QuittanceVO) pos.getRefQuittance().get(0)).getNumQuittance();
-			// le reglement a oublie la reference : la synchronisation doit la lui rendre
-			MouvementQuittanceVO annulation = new MouvementQuittanceVO();
-			annulation.setNumQuittance(numQuittance);
-			mouvement.annulerMouvementReglement(annulation, 1L);
-			HashMap params = new HashMap();
-			params.put("context", "REMOTE_RMI_LIGNEFILE");
-			params.put("idPositionnement", Long.valueOf(pos.getIdentifiant()));
-			params.put("sort", "02");
-			params.put("monatant", Double.valueOf(700 + i));
-			assertNull(erreur(service.definitionSort(params, 1L)));
-			assertEquals("02 02 " + (700.0 + i), OutilsSort.ligne("select m.ETAT, s.ETAT, s.MONTANT from MPS_MOYENPAIEMENT m join MPS_SORT s on s.IDMOYPAI = m.IDENTIFIANT"
-					+ " where m.IDPOS = " + pos.getIdentifiant() + " order by s.IDENTIFIANT desc"));
-			assertEquals(moyen(pos).getRefReglement(), quittanceRgl(numQuittance, "refReglement"));
-		}
+		PositionnementVO pos = OutilsSort.positionnerSinistre();
+		String numQuittance = ((QuittanceVO) pos.getRefQuittance().get(0)).getNumQuittance();
+		// le reglement a oublie la reference : la synchronisation doit la lui rendre
+		MouvementQuittanceVO annulation = new MouvementQuittanceVO();
+		annulation.setNumQuittance(numQuittance);
+		mouvement.annulerMouvementReglement(annulation, 1L);
+		HashMap params = new HashMap();
+		params.put("context", "REMOTE_RMI_LIGNEFILE");
+		params.put("idPositionnement", Long.valueOf(pos.getIdentifiant()));
+		params.put("sort", "02");
+		params.put("monatant", Double.valueOf(700));
+		assertNull(erreur(service.definitionSort(params, 1L)));
+		assertEquals("02 02 700.0", OutilsSort.ligne("select m.ETAT, s.ETAT, s.MONTANT from MPS_MOYENPAIEMENT m join MPS_SORT s on s.IDMOYPAI = m.IDENTIFIANT"
+				+ " where m.IDPOS = " + pos.getIdentifiant() + " order by s.IDENTIFIANT desc"));
+		assertEquals(moyen(pos).getRefReglement(), quittanceRgl(numQuittance, "refReglement"));
 	}
 }

@@ -7,7 +7,6 @@ import com.dalrobex.moyenpaiement.application.metier.valueobjects.Positionnement
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.prime.MppPositionnementVO;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Ce que les tests du sort partagent : positionnements sur des quittances emises, lecture de la base. */
 class OutilsSort {
@@ -28,6 +27,11 @@ class OutilsSort {
 	/** La premiere ligne de la requete, colonnes separees par un espace. */
 	static String ligne(String sql) throws Exception {
 		List<List<Object>> lignes = lignes(sql);
-		return lignes.isEmpty() ? null : lignes.get(0).stream().map(String::valueOf).collect(Collectors.joining(" "));
+		if (lignes.isEmpty())
+			return null;
+		StringBuilder ligne = new StringBuilder();
+		for (Object valeur : lignes.get(0))
+			ligne.append(ligne.length() == 0 ? "" : " ").append(valeur);
+		return ligne.toString();
 	}
 }

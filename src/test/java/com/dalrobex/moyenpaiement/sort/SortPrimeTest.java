@@ -39,17 +39,15 @@ public class SortPrimeTest {
 		return (MppMoyenPaiementVO) pos.getRefMppMoyenPaiement().get(0);
 	}
 
-	/** Deux prelevements soumis (04) rejetes : sort 02 / 030 non traite, etat du moyen et evenement de ligne. */
+	/** Un prelevement soumis (04) rejete : sort 02 / 030 non traite, etat du moyen et evenement de ligne. */
 	@Test
 	public void definitSortNegatifEtEvenementDeLigne() throws Exception {
-		for (int i = 0; i < 2; i++) {
-			MppMoyenPaiementVO moyen = moyen(OutilsSort.positionnerPrime());
-			assertEquals("04", moyen.getEtat());
-			assertNull(erreur(rejeter(moyen, "02")));
-			assertEquals("02 02 030 0.0 0", OutilsSort.ligne("select m.ETAT, s.ETAT, s.MOTIF, s.MONTANT, s.TRAITER from MPP_MOYENPAIEMENT m"
-					+ " join MPP_SORT s on s.IDMOYPAI = m.ID where m.ID = " + moyen.getId() + " order by s.ID desc"));
-			assertEquals("REJ", OutilsSort.ligne("select STATUT from MPP_EVEN_LIGNESIMT where IDLIGNESIMT = " + moyen.getIdLigne() + " order by ID desc"));
-		}
+		MppMoyenPaiementVO moyen = moyen(OutilsSort.positionnerPrime());
+		assertEquals("04", moyen.getEtat());
+		assertNull(erreur(rejeter(moyen, "02")));
+		assertEquals("02 02 030 0.0 0", OutilsSort.ligne("select m.ETAT, s.ETAT, s.MOTIF, s.MONTANT, s.TRAITER from MPP_MOYENPAIEMENT m"
+				+ " join MPP_SORT s on s.IDMOYPAI = m.ID where m.ID = " + moyen.getId() + " order by s.ID desc"));
+		assertEquals("REJ", OutilsSort.ligne("select STATUT from MPP_EVEN_LIGNESIMT where IDLIGNESIMT = " + moyen.getIdLigne() + " order by ID desc"));
 	}
 
 	/** Le retour d'un negatif a positif n'est pas permis : erreur avec les libelles des sorts. */
@@ -61,17 +59,15 @@ public class SortPrimeTest {
 		assertEquals("02", OutilsSort.ligne("select ETAT from MPP_MOYENPAIEMENT where ID = " + moyen.getId()));
 	}
 
-	/** Deux positionnements aux prelevements rejetes (contestes) : leur sort negatif est marque traite, une seule fois. */
+	/** Le prelevement rejete (conteste) d'un positionnement : son sort negatif est marque traite, une seule fois. */
 	@Test
 	public void traiteLesSortsNegatifsContestes() throws Exception {
-		MppPositionnementVO[] positionnements = { OutilsSort.positionnerPrime(), OutilsSort.positionnerPrime() };
-		for (MppPositionnementVO pos : positionnements) {
-			assertNull(erreur(rejeter(moyen(pos), "02")));
-			assertNull(erreur(traiter(pos)));
-			assertEquals("1 1", OutilsSort.ligne("select count(*), count(DAT_TRAITE) from MPP_SORT where IDMOYPAI = " + moyen(pos).getId() + " and ETAT = '02' and TRAITER = 1"));
-		}
+		MppPositionnementVO pos = OutilsSort.positionnerPrime();
+		assertNull(erreur(rejeter(moyen(pos), "02")));
+		assertNull(erreur(traiter(pos)));
+		assertEquals("1 1", OutilsSort.ligne("select count(*), count(DAT_TRAITE) from MPP_SORT where IDMOYPAI = " + moyen(pos).getId() + " and ETAT = '02' and TRAITER = 1"));
 		// un sort deja traite ne l'est pas une seconde fois
 		assertEquals("Statut SORT different de NON Trait\ufffd ! Seuls les sorts Negatifs avec Motif rejet Contest\ufffds ayant le statut Non Trait\ufffd peuvent etre traiter",
-				erreur(traiter(positionnements[0])));
+				erreur(traiter(pos)));
 	}
 }

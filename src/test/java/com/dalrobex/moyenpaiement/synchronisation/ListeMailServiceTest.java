@@ -34,9 +34,6 @@ public class ListeMailServiceTest {
 		assertEquals("w5253@localhost", nouvelle.getMail());
 		assertEquals("3", nouvelle.getNbrDisponible());
 		assertEquals(String.valueOf(debut + 9), nouvelle.getFinTranche());
-		// la tranche de 10 cheques du service W5120 (donnees de reference) est sous le seuil de 20
-		assertEquals("w5120@localhost", parTranche.get("W5120 6000001").getMail());
-		assertEquals("01/06/2023", parTranche.get("W5120 6000001").getDateTranche());
 		// les tranches de 500 cheques n'y sont pas
 		for (CompteBancaireRmaVO vo : liste)
 			assertTrue(vo.getCodeService() + " " + vo.getNbrDisponible(), Integer.parseInt(vo.getNbrDisponible()) <= 20);

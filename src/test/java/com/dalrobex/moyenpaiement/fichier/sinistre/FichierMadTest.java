@@ -55,7 +55,11 @@ public class FichierMadTest {
 		Long id = ((MadFile) ((List) service().persisteFileBanque(fichier(new MadFile(), nom, selection, a[1], b[1]), 1L).getValueObject()).get(0)).getIdentifiant();
 		assertEquals(id, ((Simt) ((List) service().checkNameFileBanque(nom, 1L).getValueObject()).get(0)).getIdentifiant());
 		List<Simt> fichiers = (List<Simt>) ((List) service().searchLigneMAD(JOUR, JOUR, "MadFile", "ENVOYER", 1L).getValueObject()).get(0);
-		assertEquals(2, fichiers.stream().filter(f -> nom.equals(f.getNomFichier())).count());
+		int envoyes = 0;
+		for (Simt fichier : fichiers)
+			if (nom.equals(fichier.getNomFichier()))
+				envoyes++;
+		assertEquals(2, envoyes);
 
 		List<String[]> demandes = new ArrayList<>();
 		demandes.add(new String[] { a[0], "DA" + a[0] });

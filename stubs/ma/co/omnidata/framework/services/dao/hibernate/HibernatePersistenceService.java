@@ -28,7 +28,11 @@ public class HibernatePersistenceService implements IPersistenceService {
 
 	private SessionFactory sessionFactory;
 	private final ThreadLocal<Session> courante = new ThreadLocal<Session>();
-	private final ThreadLocal<List<Session>> ouvertes = ThreadLocal.withInitial(ArrayList::new);
+	private final ThreadLocal<List<Session>> ouvertes = new ThreadLocal<List<Session>>() {
+		protected List<Session> initialValue() {
+			return new ArrayList<Session>();
+		}
+	};
 
 	private interface Travail {
 		Object faire(Session session);
@@ -97,15 +101,27 @@ public class HibernatePersistenceService implements IPersistenceService {
 	}
 
 	public List executeQuery(final String hql) throws PersistenceException {
-		return (List) travailler(session -> session.createQuery(hql).list());
+		return (List) travailler(new Travail() {
+			public Object faire(Session session) {
+				return session.createQuery(hql).list();
+			}
+		});
 	}
 
 	public List executeSqlQuery(final String sql) throws PersistenceException {
-		return (List) travailler(session -> session.createSQLQuery(sql).list());
+		return (List) travailler(new Travail() {
+			public Object faire(Session session) {
+				return session.createSQLQuery(sql).list();
+			}
+		});
 	}
 
 	public List executeSqlQuery(final String sql, final Class entite) throws PersistenceException {
-		return (List) travailler(session -> session.createSQLQuery(sql).addEntity(entite).list());
+		return (List) travailler(new Travail() {
+			public Object faire(Session session) {
+				return session.createSQLQuery(sql).addEntity(entite).list();
+			}
+		});
 	}
 
 	public List executeSqlQuery(Class entite, String sql) throws PersistenceException {
@@ -113,9 +129,11 @@ public class HibernatePersistenceService implements IPersistenceService {
 	}
 
 	public void createObject(final Object objet) throws PersistenceException {
-		travailler(session -> {
-			session.save(objet);
-			return flusherHorsTransaction(session);
+		travailler(new Travail() {
+			public Object faire(Session session) {
+				session.save(objet);
+				return flusherHorsTransaction(session);
+			}
 		});
 	}
 
@@ -133,13 +151,15 @@ public class HibernatePersistenceService implements IPersistenceService {
 
 	/** Inserts or updates; an object whose id another instance of the session already has is merged into it. */
 	private void enregistrer(final Object objet) throws PersistenceException {
-		travailler(session -> {
-			try {
-				session.saveOrUpdate(objet);
-			} catch (NonUniqueObjectException e) {
-				session.merge(objet);
+		travailler(new Travail() {
+			public Object faire(Session session) {
+				try {
+					session.saveOrUpdate(objet);
+				} catch (NonUniqueObjectException e) {
+					session.merge(objet);
+				}
+				return flusherHorsTransaction(session);
 			}
-			return flusherHorsTransaction(session);
 		});
 	}
 

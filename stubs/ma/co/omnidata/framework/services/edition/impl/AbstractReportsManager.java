@@ -43,10 +43,13 @@ public abstract class AbstractReportsManager {
 
 	public byte[] getReportOutputBytes() throws Exception {
 		Object objet = getDataObject(parameters).getData();
-		try (InputStream rapport = ouvrir(getJasperFile(type))) {
+		InputStream rapport = ouvrir(getJasperFile(type));
+		try {
 			JasperPrint impression = JasperFillManager.fillReport(rapport, getHashMapFromObject(objet),
 					new JRBeanCollectionDataSource(getVectorFromObject(objet)));
 			return JasperExportManager.exportReportToPdf(impression);
+		} finally {
+			rapport.close();
 		}
 	}
 

@@ -4,9 +4,9 @@ package ma.co.omnidata.framework.services.validation.impl;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class ValidationUnitaireInit {
 
@@ -14,14 +14,15 @@ public class ValidationUnitaireInit {
 
 	/** Starts the rule cache; the fields of a class are read on its first validation. */
 	public void initialiser() {
-		champs = new ConcurrentHashMap<Class<?>, List<Field>>();
+		champs = new HashMap<Class<?>, List<Field>>();
 	}
 
 	/** The instance fields of the class and its superclasses, made readable. */
-	public static List<Field> getChamps(Class<?> classe) {
-		return champs.computeIfAbsent(classe, c -> {
-			List<Field> liste = new ArrayList<Field>();
-			for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
+	public static synchronized List<Field> getChamps(Class<?> classe) {
+		List<Field> liste = champs.get(classe);
+		if (liste == null) {
+			liste = new ArrayList<Field>();
+			for (Class<?> k = classe; k != null && k != Object.class; k = k.getSuperclass()) {
 				for (Field champ : k.getDeclaredFields()) {
 					if (!Modifier.isStatic(champ.getModifiers())) {
 						champ.setAccessible(true);
@@ -29,7 +30,8 @@ public class ValidationUnitaireInit {
 					}
 				}
 			}
-			return liste;
-		});
+			champs.put(classe, liste);
+		}
+		return liste;
 	}
 }

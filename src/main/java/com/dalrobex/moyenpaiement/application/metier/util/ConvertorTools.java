@@ -5,9 +5,9 @@ import com.dalrobex.moyenpaiement.application.metier.valueobjects.prime.MppRemis
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import ma.co.omnidata.framework.services.businessInterface.IValueObject;
 
@@ -34,7 +34,7 @@ public class ConvertorTools {
 	private final DozerBeanMapper mapper = new DozerBeanMapper();
 
 	/** Classe trouvee pour chaque sens et classe a convertir (Void.class : aucune). */
-	private final Map<String, Class> correspondances = new ConcurrentHashMap<String, Class>();
+	private final Map<String, Class> correspondances = new HashMap<String, Class>();
 
 	public ConvertorTools() {
 		try {
@@ -131,7 +131,7 @@ public class ConvertorTools {
 	 * Xxx -&gt; XxxVO (versVO) ou XxxVO -&gt; Xxx, cherchee dans les paquets, dans l'ordre.
 	 * Sans classe trouvee : null vers un VO, erreur vers un objet metier.
 	 */
-	private Class getClasse(Class source, boolean versVO) {
+	private synchronized Class getClasse(Class source, boolean versVO) {
 		String cle = versVO + source.getName();
 		Class cible = correspondances.get(cle);
 		if (cible == null) {

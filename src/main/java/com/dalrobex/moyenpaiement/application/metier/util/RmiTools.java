@@ -1,8 +1,8 @@
 package com.dalrobex.moyenpaiement.application.metier.util;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingResourceException;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.remoting.rmi.RmiProxyFactoryBean;
 
@@ -16,7 +16,7 @@ public class RmiTools {
 
 	private static RmiTools instance;
 
-	private final Map<String, Object> proxies = new ConcurrentHashMap<String, Object>();
+	private final Map<String, Object> proxies = new HashMap<String, Object>();
 
 	public static RmiTools getInstance() {
 		if (instance == null)
@@ -24,17 +24,20 @@ public class RmiTools {
 		return instance;
 	}
 
-	public Object callService(Class iface, String serviceName, String host) {
+	public synchronized Object callService(Class iface, String serviceName, String host) {
 		String url = "rmi://" + getHote(host) + "/" + serviceName;
-		return proxies.computeIfAbsent(url + "|" + iface.getName(), cle -> {
+		Object proxy = proxies.get(url + "|" + iface.getName());
+		if (proxy == null) {
 			RmiProxyFactoryBean factory = new RmiProxyFactoryBean();
 			factory.setServiceInterface(iface);
 			factory.setServiceUrl(url);
 			factory.setLookupStubOnStartup(false);
 			factory.setRefreshStubOnConnectFailure(true);
 			factory.afterPropertiesSet();
-			return factory.getObject();
-		});
+			proxy = factory.getObject();
+			proxies.put(url + "|" + iface.getName(), proxy);
+		}
+		return proxy;
 	}
 
 	private String getHote(String host) {

@@ -15,20 +15,11 @@ public class MiseAdispositionSinistreVO extends MoyenPaiementVO {
 	@Validate(obligatoire = true, type = Validate.Type.STRING)
 	private String cinBeneficiaire;
 
-	@Validate(obligatoire = false, type = Validate.Type.STRING)
-	private String nomBeneficiaireMAD;
-
 	public String getCinBeneficiaire() {
 		return cinBeneficiaire;
 	}
 	public void setCinBeneficiaire(String cinBeneficiaire) {
 		this.cinBeneficiaire = cinBeneficiaire;
-	}
-	public String getNomBeneficiaireMAD() {
-		return nomBeneficiaireMAD;
-	}
-	public void setNomBeneficiaireMAD(String nomBeneficiaireMAD) {
-		this.nomBeneficiaireMAD = nomBeneficiaireMAD;
 	}
 
 	@Override

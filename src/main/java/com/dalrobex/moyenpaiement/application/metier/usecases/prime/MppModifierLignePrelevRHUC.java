@@ -57,7 +57,7 @@ public class MppModifierLignePrelevRHUC extends FacadeServiceUseCase {
 				manager.upDateLignePrelevementRH(codeRejet,refMoyenPai,"ACCEPTER",fileRHRetour);
 
 				MppMoyenPaiement mppMoyen=manager.getMoyenPaiByRef(refMoyenPai);
-				// The same reference is used for the sort, the state change and the event.
+				// The payment found by the reference takes the sort and the state; the event, its RH line.
 				mppSort=referencementSortUC.specifierSort(mppMoyen, true, codeRejet, "01", new Date());
 				MppEvenLigneRH mppEvent=	referencementSortUC.getEvenLigneRH(manager.getLigneRHByIdPrelevRH(mppMoyen.getId()).getId(),new Date(),"ACCEPTER",codeRejet,"");
 

@@ -85,8 +85,8 @@ public class MppPositionnementLotUC extends FacadeServiceUseCase {
 
         } finally {
 
-            // The session opened in doExecuter is closed on every path, including after a commit
-            // or a rollback.
+            // The call's session, taken in doExecuter, is closed on every path, including after a
+            // commit or a rollback.
             if (session != null && session.isOpen()) {
                 session.close();
             }
@@ -172,8 +172,8 @@ public class MppPositionnementLotUC extends FacadeServiceUseCase {
 
     @Override
     public boolean isTransactionnal() {
-        // Returns false because this use case opens, commits and closes its own session and
-        // transaction in doExecuter.
+        // Returns false because this use case begins, commits and closes its own transaction, on
+        // the call's session, in doExecuter.
         return false;
     }
 
