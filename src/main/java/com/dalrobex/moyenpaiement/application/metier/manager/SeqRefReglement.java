@@ -25,8 +25,8 @@ public class SeqRefReglement {
 		// H2 appelle d'abord l'alias pour la seule liste des colonnes
 		if (conn.getMetaData().getURL().startsWith("jdbc:columnlist:"))
 			return rs;
-		if (executer(conn, "update MPS_SEQ_REFREGLEMENT set VALEUR=VALEUR+1 where ANNEE=? and MOIS=? and TYPEFILE=?", annee, mois, typeFile) == 0)
-			executer(conn, "insert into MPS_SEQ_REFREGLEMENT(ANNEE,MOIS,TYPEFILE,VALEUR) values(?,?,?,1)", annee, mois, typeFile);
+		if (mettreAJour(conn, "update MPS_SEQ_REFREGLEMENT set VALEUR=VALEUR+1 where ANNEE=? and MOIS=? and TYPEFILE=?", annee, mois, typeFile) == 0)
+			mettreAJour(conn, "insert into MPS_SEQ_REFREGLEMENT(ANNEE,MOIS,TYPEFILE,VALEUR) values(?,?,?,1)", annee, mois, typeFile);
 		PreparedStatement lecture = requete(conn, "select VALEUR from MPS_SEQ_REFREGLEMENT where ANNEE=? and MOIS=? and TYPEFILE=?", annee, mois, typeFile);
 		try {
 			ResultSet res = lecture.executeQuery();
@@ -38,7 +38,7 @@ public class SeqRefReglement {
 		return rs;
 	}
 
-	private static int executer(Connection conn, String sql, Long annee, Long mois, String typeFile) throws SQLException {
+	private static int mettreAJour(Connection conn, String sql, Long annee, Long mois, String typeFile) throws SQLException {
 		PreparedStatement ps = requete(conn, sql, annee, mois, typeFile);
 		try {
 			return ps.executeUpdate();
