@@ -107,12 +107,17 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 		List listObj = new ArrayList();
 
 		String sql = "select distinct CODTYPEINTERM,decode(CODTYPEINTERM,'A','Agence','B','BGD','C','Courtier') LBLCODTYPEINTERM from MPS_INTERMEDIAIRE order by LBLCODTYPEINTERM";
-		Session session = (Session)dao.getSession();
+		Session session = ((Session)dao.getSession()).getSessionFactory().openSession();
 
-		Query query =	session.getSessionFactory().openSession().createSQLQuery(sql);
+		Query query =	session.createSQLQuery(sql);
 
 
-		List list = query.list();
+		List list;
+		try {
+			list = query.list();
+		} finally {
+			session.close();
+		}
 		for (int i =0;i<list.size();i++){
 			Object[] objects = (Object[])list.get(i);
 			listObj.add(new Intermediaire((String) objects[0], (String) objects[1]));
@@ -220,10 +225,15 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 	public List getListParamVO(Class clazz) throws PersistenceException,EntiteException{
 
-		List listParamVO = 	((Session)dao.getSession()).getSessionFactory().openSession()
-		.createCriteria(clazz)
-		.list();
-		return listParamVO;
+		Session session = ((Session)dao.getSession()).getSessionFactory().openSession();
+		try {
+			List listParamVO = 	session
+			.createCriteria(clazz)
+			.list();
+			return listParamVO;
+		} finally {
+			session.close();
+		}
 	}
 	public Object getSingleObject(Class clazz,Long identifiant) throws PersistenceException,EntiteException{
 
@@ -330,7 +340,8 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 					sql.append(" and m.identifiant=:identifiant");
 					bindings.put("identifiant", moyenPaiement.getIdentifiant());
 					sql.append(construireDcDate(moyenPaiement.getDatOperation(),moyenPaiement.getDatOperation(),"m.datOperation"));
-				}
+				} else
+					sql.append(" where 1=1");
 
 				String sort = (String)params.get("sort");
 				if (sort!=null && sort.length()>0){
@@ -684,10 +695,10 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 		//filtre par nom de fichier du file banque
 		if (nameFileBanque!=null && nameFileBanque.length()>1)
-			sql.append(" and NOMFICHIER='").append(nameFileBanque).append("'");
+			sql.append(" and NOMFICHIER='").append(escapeSql(nameFileBanque)).append("'");
 
 		if (statut!=null && statut.length()>1)
-			sql.append(" and STATUT='").append(statut).append("'");
+			sql.append(" and STATUT='").append(escapeSql(statut)).append("'");
 
 
 
@@ -723,7 +734,7 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 		//filtre par nom de fichier du file banque
 		if (nameFileBanque!=null && nameFileBanque.length()>1)
-			sql.append(" and NOMFICHIER='").append(nameFileBanque).append("'");
+			sql.append(" and NOMFICHIER='").append(escapeSql(nameFileBanque)).append("'");
 
 		if (statut!=null && statut.length()>1 && statut.equals("RETOURNER"))
 			sql.append(" and STATUT='").append(statut).append("'");
@@ -856,11 +867,12 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 			List<Object[]> listObj =  query.list();
 			
-			Object[] objects = (Object[])listObj.get(0);
+			Object[] objects = listObj.isEmpty() ? null : (Object[])listObj.get(0);
 
 			listSimt.get(i).setRefLigneFile(listLigneMad);
 			
-			listSimt.get(i).setDateReglement((Date)objects[43]);
+			if (objects!=null)
+				listSimt.get(i).setDateReglement((Date)objects[43]);
 		}
 
 		return listSimt;
@@ -907,15 +919,15 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 		//filtre par nom de fichier du file banque
 		if (nameFileBanque!=null && nameFileBanque.length()>1)
-			sql.append(" and f.NOMFICHIER='").append(nameFileBanque).append("'");
+			sql.append(" and f.NOMFICHIER='").append(escapeSql(nameFileBanque)).append("'");
 
 		if (statut!=null && statut.length()>1)
-			sql.append(" and f.STATUT='").append(statut).append("'");
+			sql.append(" and f.STATUT='").append(escapeSql(statut)).append("'");
 
 		if ("null".equals(statutLigne))
 			sql.append(" and l.STATUT is null");
 		else
-			sql.append(" and l.STATUT='").append(statutLigne).append("'");
+			sql.append(" and l.STATUT='").append(escapeSql(statutLigne)).append("'");
 
 
 
@@ -932,10 +944,10 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 	public 		void upDateLigneVirement(String codeRejet,String idMoySinistre,String statut,final String fileSimtRetour,final String dateReglement) throws PersistenceException{
 
 		StringBuilder sql = new StringBuilder("update MPS_LIGNEVIREMENT")
-		.append(" set COD_MOTIF_REJET='").append(codeRejet).append("'")
-		.append(", STATUT='").append(statut).append("'")
-		.append(",FILE_SIMT_RETOUR='").append(fileSimtRetour).append("'")
-		.append(" where REF_CLT_DONNEUR_ORD='").append(idMoySinistre).append("'")
+		.append(" set COD_MOTIF_REJET='").append(escapeSql(codeRejet)).append("'")
+		.append(", STATUT='").append(escapeSql(statut)).append("'")
+		.append(",FILE_SIMT_RETOUR='").append(escapeSql(fileSimtRetour)).append("'")
+		.append(" where REF_CLT_DONNEUR_ORD='").append(escapeSql(idMoySinistre)).append("'")
 		.append(" and STATUT ='").append("ENVOYER").append("'");
 
 		((Session) dao.newSession()).createSQLQuery(sql.toString())
@@ -947,11 +959,11 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 	public 		void upDateLigneMadOrMp(String codeRejet,String idMoySinistre,String statut,final String fileMadRetour,final String dateReglement,String tableName) throws PersistenceException{
 
 		StringBuilder sql = new StringBuilder("update ").append(tableName)
-		.append(" set COD_MOTIF_REJET='").append(codeRejet).append("'")
-		.append(", STATUT='").append(statut).append("'")
-		.append(",FILE_MAD_RETOUR='").append(fileMadRetour).append("'")
-		.append(",DATREGLEMENT='").append(dateReglement).append("'")
-		.append(" where REF_STRUCTUREE='").append(idMoySinistre).append("'")
+		.append(" set COD_MOTIF_REJET='").append(escapeSql(codeRejet)).append("'")
+		.append(", STATUT='").append(escapeSql(statut)).append("'")
+		.append(",FILE_MAD_RETOUR='").append(escapeSql(fileMadRetour)).append("'")
+		.append(",DATREGLEMENT='").append(escapeSql(dateReglement)).append("'")
+		.append(" where REF_STRUCTUREE='").append(escapeSql(idMoySinistre)).append("'")
 		.append(" and STATUT ='").append("ENVOYER").append("'");
 
 		((Session) dao.getSession()).createSQLQuery(sql.toString())
@@ -962,6 +974,7 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 
 	public MoyenPaiement getMoyenPaiementByLigneFile(String refReglement,Class clazzMoyPai)throws PersistenceException {
+		refReglement = escapeSql(refReglement);
 
 		String nameTableLigne = null;
 		String colRefReglement = null;
@@ -999,7 +1012,7 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 	}
 
 	public MoyenPaiement getMoyenPaiementByLigneFileGF(String refReglement,Class clazzMoyPai)throws PersistenceException {
-
+		refReglement = escapeSql(refReglement);
 
 		String nameTableLigne = null;
 		String colRefReglement = null;
@@ -1487,12 +1500,17 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 		String sql = "select distinct CODSERV,LIBSERV from MPS_SERVICE order by CODSERV";
 		IPersistenceService dao = (IPersistenceService)ServicesFactory.getService(IPersistenceService.class);
-		Session session = (Session)dao.getSession();
+		Session session = ((Session)dao.getSession()).getSessionFactory().openSession();
 
-		Query query =	session.getSessionFactory().openSession().createSQLQuery(sql);
+		Query query =	session.createSQLQuery(sql);
 
 
-		List list = query.list();
+		List list;
+		try {
+			list = query.list();
+		} finally {
+			session.close();
+		}
 		for (int i =0;i<list.size();i++){
 			Object[] objects = (Object[])list.get(i);
 			listObj.add(new ParamVO((String) objects[0], (String) objects[1]));
@@ -1513,11 +1531,15 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 		String numCompte = cptRmaVO.getNumCompte();
 		String debutTranche = cptRmaVO.getDebutTranche();
 		String finTranche = cptRmaVO.getFinTranche();
+		if (debutTranche!=null && debutTranche.length()>0)
+			debutTranche = Long.valueOf(debutTranche.trim()).toString();
+		if (finTranche!=null && finTranche.length()>0)
+			finTranche = Long.valueOf(finTranche.trim()).toString();
 
 		StringBuffer sql = new StringBuffer("select * from MPS_COMPTE_SERVICE_TRANCHE where 1=1 ");
 
 		if (codeService!=null && codeService.length()>0)
-			sql.append("and CODSERV='").append(codeService).append("' ");
+			sql.append("and CODSERV='").append(escapeSql(codeService)).append("' ");
 		if (numCompte!=null && numCompte.length()==16)
 			sql.append("and NUMCOMPTE='").append(numCompte).append("' ");
 
@@ -1782,7 +1804,7 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 	{
 		StringBuffer sql = new StringBuffer("select * from mps_moyenpaiement m, mps_quittance q where q.idpos=m.idpos");
 		sql.append(" and m.etat not in ('05','02') and q.numquittance='").
-		append(numQuittance).append("'");
+		append(escapeSql(numQuittance)).append("'");
 		
 		return dao.executeSqlQuery(sql.toString());
 	}
@@ -1952,6 +1974,10 @@ public class MoyenPaiManager extends EntiteManagerAbst{
 
 	public Session getSession() throws Exception{
 		return (Session) dao.getSession();
+	}
+
+	private String escapeSql(String value){
+		return value==null ? null : value.replace("'", "''");
 	}
 
 	private void bindParameters(Query query, Map<String, Object> bindings){
