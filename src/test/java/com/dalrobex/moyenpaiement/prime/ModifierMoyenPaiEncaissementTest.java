@@ -55,6 +55,10 @@ public class ModifierMoyenPaiEncaissementTest {
 		assertEquals("", erreurs(service.modifierMoyenPaiEncaissement(avec(pos, espece), update("moyPai"), 1L)));
 		assertEquals(Arrays.asList("recu corrige", "Rachid Bennani"),
 				lignes("select m.COMMENTAIRE, e.NOMCLIENT from MPP_MOYENPAIEMENT m join MPP_VERSEMENTESPECE e on e.ID=m.ID where m.ID=?", Long.valueOf(espece.getId())).get(0));
+		// un commentaire a apostrophe
+		cheque.setCommentaire("remis a l'agence");
+		assertEquals("", erreurs(service.modifierMoyenPaiEncaissement(avec(pos, cheque), update("moyPai"), 1L)));
+		assertEquals("remis a l'agence", lire("select COMMENTAIRE from MPP_MOYENPAIEMENT where ID=?", Long.valueOf(cheque.getId())));
 
 		// la carte, positive (01) des son positionnement, revient a l'etat soumis (04) et perd son sort 01
 		assertEquals("01", lire("select ETAT from MPP_SORT where IDMOYPAI=?", Long.valueOf(carte.getId())));

@@ -87,9 +87,14 @@ public class MppManager extends EntiteManagerAbst {
             EntiteException {
         String sql = "select * from MPP_MODEPAIEMENT where 1=1 ";
         if (typeQuittance != null && !"".equals(typeQuittance.trim())) {
-            sql = sql + " and TYPE='" + typeQuittance + "'";
+            sql = sql + " and TYPE=:typeQuittance";
         }
-        List<MppModePaiement> listMppModePai = (List<MppModePaiement>) dao.executeSqlQuery(sql, MppModePaiement.class);
+        SQLQuery query = ((Session) dao.getSession()).createSQLQuery(sql);
+        query.addEntity(MppModePaiement.class);
+        if (typeQuittance != null && !"".equals(typeQuittance.trim())) {
+            query.setString("typeQuittance", typeQuittance);
+        }
+        List<MppModePaiement> listMppModePai = (List<MppModePaiement>) query.list();
         return listMppModePai;
     }
 
@@ -127,8 +132,14 @@ public class MppManager extends EntiteManagerAbst {
         String seqValue = "";
         sql.append("select ").append(SequenceName).append(".nextval as value  from dual ");
         Session session = (Session) dao.getSession();
-        Query query = session.getSessionFactory().openSession().createSQLQuery(sql.toString());
-        List list = query.list();
+        Session seqSession = session.getSessionFactory().openSession();
+        List list;
+        try {
+            Query query = seqSession.createSQLQuery(sql.toString());
+            list = query.list();
+        } finally {
+            seqSession.close();
+        }
 
         if (Functions.isNotEmpty(list)) {
             Object values = list.get(0);
@@ -498,24 +509,29 @@ public class MppManager extends EntiteManagerAbst {
 
     public List<MppContrat> getListContratByPoliceGarantie(String numContrat, String codeGarantie)
             throws PersistenceException, EntiteException {
-        String sql = "select * from mpp_contrat " + "where numContrat = '"
-                + numContrat + "'";
+        String sql = "select * from mpp_contrat " + "where numContrat = :numContrat ";
         if (Functions.isNotEmpty(codeGarantie)) {
-            sql += " and  CODGARANTIE = '" + codeGarantie + "'";
+            sql += " and  CODGARANTIE = :codeGarantie ";
         }
         sql += "order by DATOPERATION desc";
-        List<MppContrat> listContrat = (List<MppContrat>) dao.executeSqlQuery(sql, MppContrat.class);
+        SQLQuery query = ((Session) dao.getSession()).createSQLQuery(sql);
+        query.addEntity(MppContrat.class);
+        query.setString("numContrat", numContrat);
+        if (Functions.isNotEmpty(codeGarantie)) {
+            query.setString("codeGarantie", codeGarantie);
+        }
+        List<MppContrat> listContrat = (List<MppContrat>) query.list();
         return listContrat;
     }
 
     public MppContrat getContratByPoliceGarantie(String numPolice, String codeGarantie)
             throws PersistenceException, EntiteException {
         String sql = "select * from mpp_contrat " + "where numContrat = '"
-                + numPolice + "'";
+                + escapeSql(numPolice) + "'";
         if (codeGarantie == null) {
             sql += " and CODGARANTIE is null  ";
         } else {
-            sql += " and CODGARANTIE = '" + codeGarantie + "'  ";
+            sql += " and CODGARANTIE = '" + escapeSql(codeGarantie) + "'  ";
         }
         sql += "order by DATOPERATION desc";
         List<MppContrat> listContrat = (List<MppContrat>) dao.executeSqlQuery(sql, MppContrat.class);
@@ -714,10 +730,10 @@ public class MppManager extends EntiteManagerAbst {
         java.util.Date dateGenerationFin = (java.util.Date) params.get("dateGenerationFin");
 
         if (nameFileBanque != null && nameFileBanque.length() > 0) {
-            sql.append(" and NOMFICHIER like '%").append(nameFileBanque).append("%'");
+            sql.append(" and NOMFICHIER like :nameFileBanque");
         }
         if (statut != null && statut.length() > 0) {
-            sql.append(" and STATUT='").append(statut).append("'");
+            sql.append(" and STATUT='").append(escapeSql(statut)).append("'");
         }
 
         if (dateGenerationDebut != null && dateGenerationFin != null) {
@@ -726,7 +742,12 @@ public class MppManager extends EntiteManagerAbst {
 
         sql.append(" order by DATGENERATION desc");
 
-        List listRetour = (List<MppFileBanque>) dao.executeSqlQuery(className, sql.toString());
+        SQLQuery query = ((Session) dao.getSession()).createSQLQuery(sql.toString());
+        query.addEntity(className);
+        if (nameFileBanque != null && nameFileBanque.length() > 0) {
+            query.setString("nameFileBanque", "%" + nameFileBanque + "%");
+        }
+        List listRetour = (List<MppFileBanque>) query.list();
 
         return listRetour;
     }
@@ -749,15 +770,15 @@ public class MppManager extends EntiteManagerAbst {
         java.util.Date dateGenerationFin = (java.util.Date) params.get("dateGenerationFin");
 
         if (nameFileBanque != null && nameFileBanque.length() > 1) {
-            sql.append(" and f.NOMFICHIER='").append(nameFileBanque).append("'");
+            sql.append(" and f.NOMFICHIER='").append(escapeSql(nameFileBanque)).append("'");
         }
         if (statut != null && statut.length() > 1) {
-            sql.append(" and f.STATUT='").append(statut).append("'");
+            sql.append(" and f.STATUT='").append(escapeSql(statut)).append("'");
         }
         if ("null".equals(statutLigne)) {
             sql.append(" and l.STATUT is null");
         } else {
-            sql.append(" and l.STATUT='").append(statutLigne).append("'");
+            sql.append(" and l.STATUT='").append(escapeSql(statutLigne)).append("'");
         }
         sql.append(construireDcDate(dateGenerationDebut, dateGenerationFin, "f.DATGENERATION"));
 
@@ -817,21 +838,27 @@ public class MppManager extends EntiteManagerAbst {
     public void upDateLignePrelevement(String codeRejet, String refMoyenPai, String statut,
             String fileSimtRetour, String idSimt) throws PersistenceException {
 
-        StringBuilder sql = new StringBuilder("update MPP_LIGNESIMT").append(" set COD_MOTIF_REJET='").
-                append(codeRejet).append("', STATUT='").append(statut).append("',FILE_SIMT_RETOUR='").append(fileSimtRetour).
-                append("', IDFILERETOUR='").append(idSimt).
-                append("' where REF_INTERNE='").append(refMoyenPai).
-                append("' and STATUT ='").append("ENVOYER").append("'");
+        StringBuilder sql = new StringBuilder("update MPP_LIGNESIMT").append(" set COD_MOTIF_REJET=:codeRejet").
+                append(", STATUT=:statut").append(",FILE_SIMT_RETOUR=:fileSimtRetour").
+                append(", IDFILERETOUR=:idSimt").
+                append(" where REF_INTERNE=:refMoyenPai").
+                append(" and STATUT ='").append("ENVOYER").append("'");
 
-        ((Session) dao.getSession()).createSQLQuery(sql.toString()).executeUpdate();
+        SQLQuery query = ((Session) dao.getSession()).createSQLQuery(sql.toString());
+        query.setString("codeRejet", String.valueOf(codeRejet));
+        query.setString("statut", String.valueOf(statut));
+        query.setString("fileSimtRetour", String.valueOf(fileSimtRetour));
+        query.setString("idSimt", String.valueOf(idSimt));
+        query.setString("refMoyenPai", String.valueOf(refMoyenPai));
+        query.executeUpdate();
     }
 
     public void upDateLignePrelevementRH(String codeRejet, String refMoyenPai, String statut,
             String fileRHRetour) throws PersistenceException {
 
         StringBuilder sql = new StringBuilder("update MPP_LIGNE_PRELEV_RH").append(" set MOTIF='").
-                append(codeRejet).append("', STATUT='").append(statut).append("',FILERHRETOUR='").append(fileRHRetour).
-                append("' where REFERENCE='").append(refMoyenPai).
+                append(escapeSql(codeRejet)).append("', STATUT='").append(escapeSql(statut)).append("',FILERHRETOUR='").append(escapeSql(fileRHRetour)).
+                append("' where REFERENCE='").append(escapeSql(refMoyenPai)).
                 append("' and STATUT ='").append("ENVOYER").append("'");
 
         ((Session) dao.newSession()).createSQLQuery(sql.toString()).executeUpdate();
@@ -999,7 +1026,7 @@ public class MppManager extends EntiteManagerAbst {
 
         if (numQuittance != null && numQuittance.length() > 0) {
             sql.append(" and q.numQuittance=")
-                    .append("'").append(numQuittance).append("'");
+                    .append("'").append(escapeSql(numQuittance)).append("'");
         }
         sql.append(" and m.refMppPositionnement.id=q.refMppPositionnement.id and m.etat"
                 + "!='").append("05").append("'");
@@ -1041,8 +1068,14 @@ public class MppManager extends EntiteManagerAbst {
                 + ",'A','Agence','B','BGD','C','Courtier') LBLCODTYPEINTERM"
                 + " from MPS_INTERMEDIAIRE order by LBLCODTYPEINTERM";
         Session session = (Session) dao.getSession();
-        Query query = session.getSessionFactory().openSession().createSQLQuery(sql);
-        List<Object[]> list = query.list();
+        Session listSession = session.getSessionFactory().openSession();
+        List<Object[]> list;
+        try {
+            Query query = listSession.createSQLQuery(sql);
+            list = query.list();
+        } finally {
+            listSession.close();
+        }
 
         for (int i = 0; i < list.size(); i++) {
             Object[] objects = list.get(i);
@@ -1595,13 +1628,13 @@ public class MppManager extends EntiteManagerAbst {
         StringBuilder sql = new StringBuilder("select m from MppMoyenPaiement m").
                 append(",").append(nameTableLigne).append(" l").
 
-                append(" where l.").append(colRefReglement).append("='").append(refReglement).append("'").
+                append(" where l.").append(colRefReglement).append("=:refReglement").
                 append(" and l.idPositionnement=m.refMppPositionnement.id");
 
         sql.append(" and etat = '03'");
 
         return (MppMoyenPaiement) ((Session) dao.getSession()).
-                createQuery(sql.toString()).uniqueResult();
+                createQuery(sql.toString()).setString("refReglement", refReglement).uniqueResult();
     }
 
     public void upDateLigneMadOrMp(String codeRejet, String idMoySinistre, String statut,
@@ -1609,10 +1642,10 @@ public class MppManager extends EntiteManagerAbst {
 
         StringBuilder sql = new StringBuilder("update ").append(tableName).
                 append(" set COD_MOTIF_REJET='").
-                append(codeRejet).append("', STATUT='").append(statut).
-                append("',FILE_MAD_RETOUR='").append(fileMadRetour).append("'").
-                append(",DATREGLEMENT='").append(dateReglement).append("'").
-                append(" where REF_STRUCTUREE='").append(idMoySinistre).
+                append(escapeSql(codeRejet)).append("', STATUT='").append(escapeSql(statut)).
+                append("',FILE_MAD_RETOUR='").append(escapeSql(fileMadRetour)).append("'").
+                append(",DATREGLEMENT='").append(escapeSql(dateReglement)).append("'").
+                append(" where REF_STRUCTUREE='").append(escapeSql(idMoySinistre)).
                 append("' and STATUT ='").append("ENVOYER").append("'");
 
         ((Session) dao.getSession()).createSQLQuery(sql.toString()).executeUpdate();
@@ -1620,10 +1653,10 @@ public class MppManager extends EntiteManagerAbst {
 
     public void upDateLigneVirement(String codeRejet, String idMoySinistre, String statut, String fileSimtRetour) throws PersistenceException {
         StringBuilder sql = new StringBuilder("update MPP_LIGNEVIREMENT").
-                append(" set COD_MOTIF_REJET='").append(codeRejet).
-                append("', STATUT='").append(statut).
-                append("',FILE_SIMT_RETOUR='").append(fileSimtRetour).
-                append("' where REF_CLT_DONNEUR_ORD='").append(idMoySinistre).
+                append(" set COD_MOTIF_REJET='").append(escapeSql(codeRejet)).
+                append("', STATUT='").append(escapeSql(statut)).
+                append("',FILE_SIMT_RETOUR='").append(escapeSql(fileSimtRetour)).
+                append("' where REF_CLT_DONNEUR_ORD='").append(escapeSql(idMoySinistre)).
                 append("' and STATUT ='").append("ENVOYER").append("'");
 
         ((Session) dao.newSession()).createSQLQuery(sql.toString()).executeUpdate();
@@ -1698,11 +1731,12 @@ public class MppManager extends EntiteManagerAbst {
 
         MppCheque mppCheque = (MppCheque) mppMoyenPaiement;
 
-        StringBuilder sql = new StringBuilder("update MPP_MOYENPAIEMENT").append(" set COMMENTAIRE='").
-                append(commantaire).append("' where ID='").append(
+        StringBuilder sql = new StringBuilder("update MPP_MOYENPAIEMENT").append(" set COMMENTAIRE=:commentaire").
+                append(" where ID='").append(
                 mppMoyenPaiement.getId()).
                 append("'");
-        ((Session) dao.newSession()).createSQLQuery(sql.toString()).executeUpdate();
+        ((Session) dao.newSession()).createSQLQuery(sql.toString())
+                .setString("commentaire", String.valueOf(commantaire)).executeUpdate();
 
         StringBuilder sqlCheque = new StringBuilder("update MPP_CHEQUE").append(
                 " set NUMCHEQUE='").append(mppCheque.getNumCheque()).
@@ -1744,7 +1778,7 @@ public class MppManager extends EntiteManagerAbst {
 
         StringBuilder sqlEspece = new StringBuilder("update MPP_MOYENPAIEMENT").
                 append(" set COMMENTAIRE='").
-                append(commantaire).
+                append(escapeSql(commantaire)).
                 append("' where ID='").append(
                 mppMoyenPaiement.getId()).
                 append("'");
@@ -1755,7 +1789,7 @@ public class MppManager extends EntiteManagerAbst {
             throws PersistenceException {
         StringBuilder sql = new StringBuilder("update MPP_MOYENPAIEMENT").
                 append(" set COMMENTAIRE='").
-                append(commantaire).
+                append(escapeSql(commantaire)).
                 append("' where ID='").
                 append(
                 mppMoyenPaiement.getId()).
@@ -1824,5 +1858,9 @@ public class MppManager extends EntiteManagerAbst {
 
         List<MppTransactionMemo> listMppTransactionMemo = q.list();
         return listMppTransactionMemo;
+    }
+
+    private String escapeSql(String value) {
+        return value == null ? null : value.replace("'", "''");
     }
 }
