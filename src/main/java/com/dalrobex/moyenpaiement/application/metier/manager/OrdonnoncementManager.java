@@ -279,14 +279,14 @@ public class OrdonnoncementManager extends EntiteManagerAbst {
 		criteria.setResultTransformer(Criteria.DISTINCT_ROOT_ENTITY);
 		String context = (String) params.get("context");
 		// Paging applies only without a context; firstResult and maxResult must then be present,
-		// or unboxing throws, and a firstResult of 0 disables paging entirely, maxResult included.
+		// or unboxing throws, and a firstResult of 0 starts the page at the first row.
 		if (context == null || context.equals("")) {
 			int firstResult = (Integer) params.get("firstResult");
 			int maxResult = (Integer) params.get("maxResult");
 			if (firstResult != 0) {
 				criteria.setFirstResult(firstResult);
-				criteria.setMaxResults(maxResult);
 			}
+			criteria.setMaxResults(maxResult);
 		}
 		return criteria.list();
 	}
@@ -296,7 +296,12 @@ public class OrdonnoncementManager extends EntiteManagerAbst {
 		// until reloaded.
 		StringBuilder sql = new StringBuilder("update ORD_ORDONNONCEMENT set CODE_ETAT=").append(etat)
 				.append(" where ID=").append(ord.getId());
-		((Session) dao.newSession()).createSQLQuery(sql.toString()).executeUpdate();
+		Session session = (Session) dao.newSession();
+		try {
+			session.createSQLQuery(sql.toString()).executeUpdate();
+		} finally {
+			session.close();
+		}
 	}
 
 	/**
