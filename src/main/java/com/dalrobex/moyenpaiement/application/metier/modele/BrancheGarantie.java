@@ -112,11 +112,13 @@ public class BrancheGarantie extends ParamVO {
         }
 
         BrancheGarantie brancheGarantie = (BrancheGarantie) other;
-        if (!brancheGarantie.getCodeBranche().equals(this.getCodeBranche())) {
+        if (brancheGarantie.getCodeBranche() == null ? this.getCodeBranche() != null
+                : !brancheGarantie.getCodeBranche().equals(this.getCodeBranche())) {
             return false;
         }
 
-        if (!brancheGarantie.getCodeGarantie().equals(this.getCodeGarantie())) {
+        if (brancheGarantie.getCodeGarantie() == null ? this.getCodeGarantie() != null
+                : !brancheGarantie.getCodeGarantie().equals(this.getCodeGarantie())) {
             return false;
         }
 
