@@ -76,8 +76,8 @@ public class ModePaiement implements Serializable {
     }
 
     /**
-     * Equal only when both the code and typeQuittance match. Both values must be non-null on both
-     * objects.
+     * Equal only when both the code and typeQuittance match. Null values are compared as equal to
+     * null only.
      */
     public boolean equals(Object object) {
         if (object == null)
@@ -88,10 +88,12 @@ public class ModePaiement implements Serializable {
 
         ModePaiement modePaiement = (ModePaiement) object;
 
-        if (!modePaiement.getCode().equals(this.getCode()))
+        if (modePaiement.getCode() == null ? this.getCode() != null
+                : !modePaiement.getCode().equals(this.getCode()))
             return false;
 
-        if (!modePaiement.getTypeQuittance().equals(this.getTypeQuittance()))
+        if (modePaiement.getTypeQuittance() == null ? this.getTypeQuittance() != null
+                : !modePaiement.getTypeQuittance().equals(this.getTypeQuittance()))
             return false;
 
         return true;
@@ -103,7 +105,8 @@ public class ModePaiement implements Serializable {
      */
     public int hashCode() {
 
-        return this.getTypeQuittance().hashCode() + this.getCode().hashCode() * 29;
+        return (this.getTypeQuittance() == null ? 0 : this.getTypeQuittance().hashCode())
+                + (this.getCode() == null ? 0 : this.getCode().hashCode()) * 29;
     }
 
 }
