@@ -117,6 +117,9 @@ public class MppDepotFileBancaire implements Serializable{
 		// Throws ClassCastException for any other type, and NullPointerException if o is null.
 		MppDepotFileBancaire depotFileBancaire = (MppDepotFileBancaire) o;
 		if ((getCodeBranche() != null) && (getCodeProduit() != null)) {
+			if ((depotFileBancaire.getCodeBranche() != null) && (depotFileBancaire.getCodeProduit() != null)) {
+				return 0;
+			}
 			return 1;
 		}
 		if ((getCodeBranche() == null) && (getCodeProduit() == null)
