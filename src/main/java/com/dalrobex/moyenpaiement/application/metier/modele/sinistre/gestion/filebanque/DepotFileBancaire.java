@@ -92,8 +92,7 @@ public class DepotFileBancaire implements Serializable,Comparable {
 	}
 	/**
 	 * Orders entries so that ones with fewer null codes sort after ones with more. An entry with
-	 * both branch and product set returns 1 against any other, itself included, so two such
-	 * entries never compare as equal.
+	 * both branch and product set sorts after any other, and two such entries compare as equal.
 	 */
 	@Override
 	public int compareTo(Object o) {
@@ -101,7 +100,7 @@ public class DepotFileBancaire implements Serializable,Comparable {
 		// NullPointerException on null.
 		DepotFileBancaire depotFileBancaire = (DepotFileBancaire)o;
 		if( this.getCodeBranche()!=null && this.getCodeProduit()!=null ){
-			return 1;
+			return (depotFileBancaire.getCodeBranche()!=null && depotFileBancaire.getCodeProduit()!=null) ? 0 : 1;
 		}else if( this.getCodeBranche()==null && this.getCodeProduit()==null 
 				&& (depotFileBancaire.getCodeBranche()!=null || depotFileBancaire.getCodeProduit()!=null) ){
 			return -1;
