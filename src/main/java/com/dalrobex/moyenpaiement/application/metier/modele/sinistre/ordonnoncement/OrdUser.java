@@ -30,8 +30,7 @@ public class OrdUser  implements Serializable {
 		this.id = id;
 	}
 	/**
-	 * Sets only codesas, so id stays null. Calling equals on such an instance throws
-	 * NullPointerException.
+	 * Sets only codesas, so id stays null. Such an instance is equal to no other user.
 	 */
 	public OrdUser(String codesas) {
 		this.codesas = codesas;
@@ -114,8 +113,8 @@ public class OrdUser  implements Serializable {
 		// A null argument fails the instanceof test and returns false.
 		if(!(obj instanceof OrdUser))return false;
 		OrdUser ordUser=((OrdUser)obj);
-		// Throws NullPointerException when the other user's id is null.
-		return ordUser.getId().equals(getId());
+		// Returns false when the other user's id is null.
+		return ordUser.getId() != null && ordUser.getId().equals(getId());
 	}
 
 
