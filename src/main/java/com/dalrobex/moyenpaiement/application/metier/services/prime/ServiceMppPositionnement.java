@@ -61,8 +61,7 @@ public class ServiceMppPositionnement extends ServiceMoyenPaiement implements IM
             // This overwrites any USER entry the caller put in params, and the caller's map is
             // changed.
             params.put("USER",new Utilisateur(idUser));
-            // Only the opening log line checks for an empty quittance list; the closing log line
-            // reads element 0 without this check.
+            // Both log lines check for an empty quittance list before reading element 0.
             if (mppPositionnementVO.getRefMppQuittance()== null || mppPositionnementVO.getRefMppQuittance().isEmpty()) {
                 logger.info("###### DEBUT d'appel service positionnement - Entree MP ; liste quittance vide ; THREAD ID ;" + Thread.currentThread().getId());
             } else {
@@ -81,7 +80,7 @@ public class ServiceMppPositionnement extends ServiceMoyenPaiement implements IM
 			// Elapsed wall-clock time in ms, for example t1 at 10 000 and t2 at 42 500 gives 32
 			// 500, which is above the 30 000 limit.
 			long duration = t2.getTime() - t1.getTime();
-            logger.info("###### FIN d'appel service positionnement - Sortie MP" + ";Numero contrat: ; "+((MppQuittanceVO) mppPositionnementVO.getRefMppQuittance().get(0)).getNumContrat() + " ; THREAD ID ;"+Thread.currentThread().getId() + ";Duration ;" + duration + "; ms");
+            logger.info("###### FIN d'appel service positionnement - Sortie MP" + ";Numero contrat: ; "+((mppPositionnementVO.getRefMppQuittance() == null || mppPositionnementVO.getRefMppQuittance().isEmpty()) ? "" : ((MppQuittanceVO) mppPositionnementVO.getRefMppQuittance().get(0)).getNumContrat()) + " ; THREAD ID ;"+Thread.currentThread().getId() + ";Duration ;" + duration + "; ms");
 
             // Sauvegarde de l'objet en entree si l'appel a ete trop long
             if(duration >= 30000){
@@ -125,7 +124,7 @@ public class ServiceMppPositionnement extends ServiceMoyenPaiement implements IM
      * @return IResult result
      * @throws Exception
      */
-    public IResult positionnement(List<MppPositionnementVO> lstPositionnements, long idUser) throws Exception
+    public synchronized IResult positionnement(List<MppPositionnementVO> lstPositionnements, long idUser) throws Exception
     {
         // Batch entry point: the whole list goes to one business call under action 5031.
         HashMap params = new HashMap();
