@@ -71,7 +71,7 @@ public class ServiceMppSearchPositionnement extends ServiceMoyenPaiement impleme
     }
 
     /**
-     * Unlike the other methods, errors are only logged; res keeps whatever value it had before.
+     * Errors are logged and added as a message to res, as in the other methods.
      */
     public IResult searchPositionnementByVO(SearchPositionnementVO mppPositionnementVO, HashMap params, long idUser)
     {
@@ -79,6 +79,8 @@ public class ServiceMppSearchPositionnement extends ServiceMoyenPaiement impleme
             res = invokeBusiness(mppPositionnementVO, params, new GenericActionImpl("1102"), idUser);
         } catch (Exception e) {
             logger.error(e.getMessage());
+            IMessageItem erreurMessage = new ErrorMessageItem(e.getMessage());
+            res.addMessageItem(erreurMessage);
         }
         return res;
     }
