@@ -348,7 +348,7 @@ public abstract class MppMoyenPaiementBS implements IConstants,
 			IResult result = synchronizeQuittance
 					.synchronizeQuittance(listObject);
 			if (result.hasErrorMessages()) {
-				new Exception(((ErrorMessageItem) result.getMessagesItem()
+				throw new Exception(((ErrorMessageItem) result.getMessagesItem()
 						.get(0)).getCodeMessage());
 
 			}
@@ -356,7 +356,7 @@ public abstract class MppMoyenPaiementBS implements IConstants,
 		} catch (Exception e) {
 			((ILog) ServicesFactory.getService(ILog.class)).error("", e);
 
-			new Exception("Impossible de synchroniser la quittance : "
+			throw new Exception("Impossible de synchroniser la quittance : "
 					+ quittanceVO.getNumQuittance() + "[" + e.getMessage() + "]");
 
 		}
