@@ -39,6 +39,10 @@ public class MppChequeBS extends MppMoyenPaiementBS {
 			}
 		}
 
+		if (mppCheque == null) {
+			return params;
+		}
+
 		// Assumes the cheque is linked to a positioning with at least one receipt; the first
 		// receipt decides the branch.
 		MppQuittance quittance = (MppQuittance) mppCheque.getRefMppPositionnement().getRefMppQuittance().get(0);
