@@ -15,7 +15,7 @@ import ma.co.omnidata.framework.services.dao.IPersistenceService;
 public class NumOrdreBS {
 	
 /**
- * The lazy singleton is not synchronized, so two threads can each build an instance.
+ * The lazy singleton is synchronized, so only one instance is built.
  */
 private static NumOrdreBS instance=null;
 	
@@ -31,7 +31,7 @@ private static NumOrdreBS instance=null;
 	 * Singleton pour avoir un seul objet de ce type.
 	 * @return
 	 */
-	public static NumOrdreBS getInstance() {
+	public static synchronized NumOrdreBS getInstance() {
 		if (instance==null) 
 			instance = new NumOrdreBS();
 		
@@ -44,7 +44,7 @@ private static NumOrdreBS instance=null;
 	 * @return
 	 * @throws Exception
 	 */
-	public Integer getNumCheque(String codeService) throws Exception {
+	public synchronized Integer getNumCheque(String codeService) throws Exception {
 		// Despite its name, this method returns the service's next request sequence number.
 		Integer ordreDemande=null;
 		
@@ -69,8 +69,8 @@ private static NumOrdreBS instance=null;
 		//et mettre a jour la table
 		
 		ordreDemande=demandeService.getNumOrdre()+1;
-		// The read, increment and update are not atomic. Two callers reading the same value get
-		// the same number. A null number throws a NullPointerException when it is unboxed.
+		// The read, increment and update are serialized on this instance.
+		// A null number throws a NullPointerException when it is unboxed.
 		demandeService.setNumOrdre(ordreDemande);
 		dao.updateObject(demandeService);
 		
