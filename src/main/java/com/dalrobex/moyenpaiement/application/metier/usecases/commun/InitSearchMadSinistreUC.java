@@ -30,7 +30,7 @@ public class InitSearchMadSinistreUC extends FacadeServiceUseCase {
 		MoyenPaiManager manager = (MoyenPaiManager) ServicesFactory.getService(MoyenPaiManager.class);
 		List listDevise = new ArrayList<IValueObject>();
 		List listMoyPai = new ArrayList<IValueObject>();
-		List listMoyensPai = null;
+		List listMoyensPai = new ArrayList<IValueObject>();
 		List listTypeIntermediaire = new ArrayList<IValueObject>();
 		List listIntermediaire = new ArrayList<IValueObject>();
 		List listSort = new ArrayList<IValueObject>();
@@ -58,7 +58,6 @@ public class InitSearchMadSinistreUC extends FacadeServiceUseCase {
 			// dropped.
 			for (int i = 0; i < listMoyPai.size(); i++) {
 				if (listMoyPai.get(i) instanceof MiseAdispositionSinistreVO) {
-					listMoyensPai = new ArrayList();
 					listMoyensPai.add(listMoyPai.get(i));
 				}
 
