@@ -169,5 +169,7 @@ public class PositionnementSinistreTest {
 		// montant total different de celui des quittances au reglement
 		res = positionnement().positionnementSansOrd(positionnementVO("W5252", TypeDestinataire.AUTRE, "140", quittances(false, "100", "50"), saisie), sas(), 2L);
 		assertTrue(erreur(res), erreur(res).contains("[mntQuittance,mntPositionnement] = [150.0,140.0]"));
+		// des centimes : 100.10 et 200.20 font 300.30
+		assertNull(erreur(positionnement().positionnementSansOrd(positionnementVO("W5252", TypeDestinataire.AUTRE, "300.30", quittances(false, "100.10", "200.20"), saisie), sas(), 2L)));
 	}
 }

@@ -23,6 +23,7 @@ import com.dalrobex.moyenpaiement.application.metier.valueobjects.QuittanceVO;
 import com.dalrobex.moyenpaiement.application.metier.valueobjects.VirementPrimeVO;
 import com.dalrobex.reglement.application.metier.usecases.services.quittance.ISearchQuittance;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -198,7 +199,7 @@ public abstract class PositionnementValidation extends FacadeServiceUseCase {
     private double checkListQuittancePositionnementReglement(Positionnement positionnement, String typeQuittance) throws Exception {
         IResult res = null;
         List listQtcRgl = null;
-        double montantTotalQuittance = 0;
+        BigDecimal montantTotalQuittance = BigDecimal.ZERO;
         List<Quittance> listQuittancePos = positionnement.getRefQuittance();
         HashMap map = new HashMap();
         map.put("context", "service");
@@ -239,7 +240,7 @@ public abstract class PositionnementValidation extends FacadeServiceUseCase {
                 if (quittanceVO.getCodBranche() == null || quittanceVO.getCodBranche().length() == 0) {
                     throw new Exception("Le code branche de la quittance r\ufffdglement r\ufffdcup\ufffdr\ufffd est null : " + quittanceVO.getNumQuittance());
                 }
-                montantTotalQuittance += Double.parseDouble(quittanceVO.getValTre());
+                montantTotalQuittance = montantTotalQuittance.add(BigDecimal.valueOf(Double.parseDouble(quittanceVO.getValTre())));
                 qtcMoyPai.setTypInterm(quittanceVO.getTypIntermediaire());
                 qtcMoyPai.setCodInterm(quittanceVO.getCodIntermediaire());
                 qtcMoyPai.setCodProduit(quittanceVO.getCodProduit());
@@ -253,7 +254,7 @@ public abstract class PositionnementValidation extends FacadeServiceUseCase {
                 throw new Exception("Impossible de r\ufffdcup\ufffdrer la Quittance REGLEMENT : aucune quittance de REGLEMENT ne correspond aux couplet suivante [N\ufffd Quittance, N\ufffd Dossier Sinistre] : " + qtcMoyPai.getNumQuittance() + "," + qtcMoyPai.getNumDossier() + "]");
             }
         }
-        return montantTotalQuittance;
+        return montantTotalQuittance.doubleValue();
     }
 
     protected Object convertToOrdonnoncement(OrdOrdonnoncementVO ordonnoncementVO) throws Exception {
