@@ -34,6 +34,7 @@ public class SearchEntiteUC extends FacadeServiceUseCase {
 			addResultItem(listResult);
 		} catch (Exception e) {
 			logger.error(e.getMessage());
+			throw e;
 		}
 	}
 	
