@@ -81,6 +81,8 @@ public class ExtraireOrdonnoncementSuperieurUC extends PositionnementValidation 
 		// An empty result only adds an info message. Execution continues and returns empty lists.
 		if (OrdonnoncementList == null || OrdonnoncementList.size() == 0)
 			this.addMessageItem(new InfoMessageItem("AUCUN.ORD.ASOUMETTRE"));
+		if (OrdonnoncementList == null)
+			OrdonnoncementList = new ArrayList<Object[]>();
 
 		OrdUser ordUser = manager.getUserByCodeSas(codeSas);
 		// Keeps only the ordonnancements whose first ordonnanceur, in sorted order, is this user.
