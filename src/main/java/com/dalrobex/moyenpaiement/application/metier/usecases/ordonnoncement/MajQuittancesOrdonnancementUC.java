@@ -67,7 +67,8 @@ public class MajQuittancesOrdonnancementUC extends PositionnementValidation {
 							.intValue()) {
 				// service moyen paiement
 				IServiceOrdonnoncement serviceOrdonnoncement = (IServiceOrdonnoncement) RmiTools.getInstance()
-						.callService(IServiceOrdonnoncement.class, "serviceOrdonnoncement", HOST_MOYENPAIEMENT);
+						.callService(IServiceOrdonnoncement.class, "serviceOrdonnoncement",
+								BundleTools.getInstance().getDefaultMessage("moyenpaiement.services.host"));
 				// SOUMIS branch: the stored ordonnancement is cancelled and persisted first, then
 				// its first payment means is sent again with an empty identifiant.
 				if (oldOrdOrdonnoncement.getEtatOrd().getCode().equals(IEtatOrdonnoncement.SOUMIS)) {
@@ -136,6 +137,9 @@ public class MajQuittancesOrdonnancementUC extends PositionnementValidation {
 					ordOrdonnoncementVO.getPositionnement().setRefMoyenPaiement(listMoyPaiVO);
 					res = serviceOrdonnoncement.autorisationOrdonnoncement(ordOrdonnoncementVO.getPositionnement(),
 							paramsAutorisation, 1l);
+					if (res.hasErrorMessages()) {
+						throw new Exception("Erreur lors de mise \ufffd jour de la quittance");
+					}
 				}
 			} else {
 				throw new Exception("Impossible de modifier l'ordonnancement qui a un etat : "
