@@ -64,8 +64,8 @@ public class SoumettreOrdonnoncementUC extends PositionnementValidation {
 						// The monthly balance is reduced by the quittance amount. For example, a
 						// seuilmois of 10000 and an amount of 2500 leave 7500. This relies on the
 						// delegationMois field that verifierSeuil just set.
-						double nouveauMontant = delegationMois.getSeuilmois().doubleValue() - (new Double(ordonnoncement.getPositionnement().getMntTotalQuittance().doubleValue()));
-						delegationMois.setSeuilmois(new BigDecimal(nouveauMontant));
+						BigDecimal nouveauMontant = delegationMois.getSeuilmois().subtract(BigDecimal.valueOf(ordonnoncement.getPositionnement().getMntTotalQuittance().doubleValue()));
+						delegationMois.setSeuilmois(nouveauMontant);
 						dao.updateObject(delegationMois);
 						isEligible = true;
 						addMessageItem(new InfoMessageItem("ORDONNANCEMENT.SOUMIS.DELEGATION",
