@@ -90,6 +90,10 @@ public class MppPositionnementTest {
 		assertNotNull(alerte);
 		assertTrue(alerte, alerte.startsWith("MOYEN DE PAIEMENT SINISTRE :"));
 		assertTrue(alerte, alerte.contains("Montant invalide") && alerte.contains(quittance.getNumContrat()));
+		// des centimes : 100.10 et 200.20 encaisses pour une quittance de 300.30
+		vo = mppPositionnementVO("9", cheque("100.10"), espece("200.20"));
+		((MppQuittanceVO) vo.getRefMppQuittance().get(0)).setMntQuittance("300.30");
+		assertEquals("", erreurs(mppPositionnement().positionnement(vo, null, 1L)));
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.dalrobex.moyenpaiement.application.metier.valueobjects.prime.MppVerse
 import com.dalrobex.quittancement.application.metier.usecases.services.quittance.ISearchQuittance;
 import com.dalrobex.quittancement.application.metier.valueobjects.QuittanceVO;
 
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -440,10 +441,10 @@ public class MppPositionnementUC extends FacadeServiceUseCase {
 			MppQuittance mppQuittance = (MppQuittance) iter.next();
 			montantTotalQuittance += mppQuittance.getMntQuittance();
 		}
-		// Exact double comparison: totals must match to the last bit, so sums of fractional
-		// amounts added in a different order can differ. For example, 0.1 + 0.2 does not equal 0.3
-		// exactly.
-		if (mppPositionnement.getMntEncaisserTotal().doubleValue() != montantTotalQuittance) {
+		// Compared to the centime: the double sums of fractional amounts can differ in their last
+		// bits, e.g. 0.1 + 0.2 does not equal 0.3 exactly.
+		if (BigDecimal.valueOf(mppPositionnement.getMntEncaisserTotal().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP)
+		    .compareTo(BigDecimal.valueOf(montantTotalQuittance).setScale(2, BigDecimal.ROUND_HALF_UP)) != 0) {
 			throw new Exception(
 			    "Montant invalide : Le montant total des quittances est diff\uFFFDrent de celui du positionnement"
 			        + " [mntQuittance,mntPositionnement] = [" + montantTotalQuittance + ","
