@@ -86,7 +86,7 @@ public class MppUpdateMoyenPaiContratUC extends FacadeServiceUseCase
 				// is dropped.
 				try
 				{
-					constructContrat(numContrat,mppContratOld);
+					constructContrat(mppContrat,mppContratOld);
 				} 
 				catch (Exception e)
 				{
@@ -114,13 +114,12 @@ public class MppUpdateMoyenPaiContratUC extends FacadeServiceUseCase
  *	Copie des propriétés vers l'oldContrat en conservant son Id.
  */
 
-	private void constructContrat(String numContrat, MppContrat oldContrat) throws Exception
+	private void constructContrat(MppContrat newContrat, MppContrat oldContrat) throws Exception
 	{
 		//Sauvegarde du Id de l'oldContrat
 		Long idContrat = oldContrat.getId();
 
-		// copyProperties(dest, orig) treats the number string as the source bean.
-		BeanUtils.copyProperties(oldContrat, numContrat);
+		BeanUtils.copyProperties(oldContrat, newContrat);
 
 		//Restauration du Id de l'oldContrat
 		oldContrat.setId(idContrat);	
