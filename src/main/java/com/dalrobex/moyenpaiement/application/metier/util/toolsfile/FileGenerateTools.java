@@ -105,7 +105,7 @@ public class FileGenerateTools {
 
 		}
 		if (classRetour.equals(String.class)) {
-			return ligne;
+			return ligne.toString();
 
 		} else {
 			return file;
