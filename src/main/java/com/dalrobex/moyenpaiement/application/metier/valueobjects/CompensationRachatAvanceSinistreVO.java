@@ -16,16 +16,16 @@ public class CompensationRachatAvanceSinistreVO extends MoyenPaiementVO {
 	private String numeroRemise;
 
 	/**
-	 * The on-screen label does not match the field, which holds an advance receipt number.
+	 * The field holds an advance receipt number.
 	 */
-	@Ecran(composant = Ecran.Composant.TEXT, libelle = "Montant r&eacute;glement")
+	@Ecran(composant = Ecran.Composant.TEXT, libelle = "Num&eacute;ro quittance avance")
 	@Validate(obligatoire = false, type = Validate.Type.STRING)
 	private String numQuittanceAvance;
 
 	/**
-	 * Validated as a date although its label speaks of an amount.
+	 * Validated as a date.
 	 */
-	@Ecran(composant = Ecran.Composant.TEXT, libelle = "Montant remise")
+	@Ecran(composant = Ecran.Composant.TEXT, libelle = "Date de remise")
 	@Validate(obligatoire = false, type = Validate.Type.DATE)
 	private String dateRemise;
 
