@@ -29,9 +29,9 @@ public class OrdUpdateMoyPaiVO implements IValueObject {
     @Validate(obligatoire = true,type=Validate.Type.STRING)
     Date dateOperation;
     /**
-     * Mandatory; declared as DATE though the field holds a String.
+     * Mandatory; declared as STRING, matching the String field.
      */
-    @Validate(obligatoire = true,type=Validate.Type.DATE)
+    @Validate(obligatoire = true,type=Validate.Type.STRING)
     String device;
     /**
      * Raw list with no element type; elements are not checked here.
