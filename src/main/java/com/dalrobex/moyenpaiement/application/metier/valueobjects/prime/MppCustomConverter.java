@@ -18,6 +18,9 @@ public class MppCustomConverter implements CustomConverter {
 		
 		@SuppressWarnings("unchecked")
 		List<Object> listSource = (List<Object>)source;
+		if(listSource == null){
+			return null;
+		}
 		
 		List<Object> listOut = new ArrayList<Object>();
 		
