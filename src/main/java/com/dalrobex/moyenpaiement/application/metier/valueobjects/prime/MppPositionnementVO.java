@@ -235,4 +235,14 @@ public class MppPositionnementVO implements IValueObject {
         result = prime * result + ((utilisateur == null) ? 0 : utilisateur.hashCode());
         return result;
     }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see java.lang.Object#equals(java.lang.Object)
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof MppPositionnementVO && equals((MppPositionnementVO) obj);
+    }
 }
