@@ -57,9 +57,9 @@ public class SearchEntiteUCTest extends TestServicesUC {
 				}
 			}
 		} catch (Exception e) {
-			// Exceptions are only printed, so a failed remote call leaves the test passing unless
-			// tearDown finds errors.
+			// Exceptions are printed and then fail the test.
 			e.printStackTrace();
+			fail(e.toString());
 		}
 		
 	}
