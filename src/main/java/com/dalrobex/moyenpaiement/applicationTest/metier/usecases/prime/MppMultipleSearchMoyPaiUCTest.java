@@ -74,9 +74,9 @@ public class MppMultipleSearchMoyPaiUCTest extends MppTestUC {
 				assertEquals((result.hasErrorMessages() ? !true : !false), true);
 			}
 		} catch (Exception e) {
-			// Exceptions are printed and swallowed, so a failing remote call does not fail this
-			// test.
+			// Exceptions are printed and then reported as a failure of this test.
 			e.printStackTrace();
+			fail(e.toString());
 		}
 	}
 
