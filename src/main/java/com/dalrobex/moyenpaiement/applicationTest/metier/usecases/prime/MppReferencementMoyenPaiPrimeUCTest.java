@@ -48,6 +48,7 @@ public class MppReferencementMoyenPaiPrimeUCTest extends MppTestUC {
             } else assertEquals(!result.hasErrorMessages(), true);
         } catch (Exception e) {
             e.printStackTrace();
+            fail(e.toString());
         }
     }
 
