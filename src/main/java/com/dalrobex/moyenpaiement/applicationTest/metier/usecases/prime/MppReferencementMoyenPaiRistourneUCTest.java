@@ -47,6 +47,7 @@ public class MppReferencementMoyenPaiRistourneUCTest extends MppTestUC {
             } else assertEquals(!result.hasErrorMessages(), true);
         } catch (Exception e) {
             e.printStackTrace();
+            fail(e.toString());
         }
     }
 
