@@ -53,7 +53,7 @@ public class MppSearchInfosPrelevementTest extends MppTestUC {
                         System.out.println(voOut.getLblSort());
                         System.out.println(voOut.getIdLigne());
                         // Assumes each result carries at least one remittance; an empty list
-                        // throws and is only printed by the catch below.
+                        // throws and is reported as a failure by the catch below.
                         System.out.println(((MppRemiseVO) voOut.getRefRemise().get(0)).getNumRemise());
                         System.out.println("*****************************");
 
@@ -86,9 +86,9 @@ public class MppSearchInfosPrelevementTest extends MppTestUC {
                 fail(MessageErreur(result).getCodeMessage() + ":" + MessageErreur(result).getLibelleMessage());
             }
         } catch (Exception e) {
-            // The catch also takes the AssertionFailedError thrown by fail above, so a failure
-            // here is printed and not reported by the test itself.
+            // Any exception raised above is printed and then reported as a test failure.
             e.printStackTrace();
+            fail(e.toString());
         }
     }
 
