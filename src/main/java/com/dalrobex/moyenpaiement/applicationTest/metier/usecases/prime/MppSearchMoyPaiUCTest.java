@@ -44,12 +44,13 @@ public class MppSearchMoyPaiUCTest extends MppTestUC {
                 System.out.println("----------------------------------------------------");
             }
             if (result.hasErrorMessages()) {
-                // fail throws inside the try, and the catch below also takes that error, so the
-                // failure is only printed.
+                // fail throws inside the try; an exception caught below is also reported as a
+                // failure.
                 fail(MessageErreur(result).getCodeMessage() + ":" + MessageErreur(result).getLibelleMessage());
             } else assertEquals(!result.hasErrorMessages(), true);
         } catch (Exception e) {
             e.printStackTrace();
+            fail(e.toString());
         }
     }
 
