@@ -43,8 +43,8 @@ public class TestEmissQtcEpargneThread implements Runnable {
     protected IResult res = new Result();
 
     /**
-     * Static and shared by every instance: concurrent threads overwrite each other's result
-     * between the positionnement, update and search calls.
+     * Static and shared by every instance; getPositionnement keeps its own local result for the
+     * positionnement, update and search calls.
      */
     public static IResult result = new Result();
 
@@ -113,6 +113,7 @@ public class TestEmissQtcEpargneThread implements Runnable {
      */
     private MppPositionnementVO getPositionnement(String NumQuittance) {
         MppPositionnementVO mppPositionnementVO = new MppPositionnementVO();
+        IResult result = null;
         try {
 
             mppPositionnementVO.setDevise("MAD");
