@@ -41,8 +41,8 @@ public class TestEmissQtcThread implements Runnable{
 	int section ;
 	protected IResult res=new Result();
 	/**
-	 * Static, so every thread running this class writes the same result object; a value read by
-	 * one thread can come from another thread's call.
+	 * Static, so it is shared by every thread running this class; getPositionnement keeps the
+	 * results of its calls in a local variable instead.
 	 */
 	public static IResult result= new Result();
 	public static final String HOST_MOYENPAIEMENT	= "10.100.162.51:1109";
@@ -102,6 +102,7 @@ public class TestEmissQtcThread implements Runnable{
 	private MppPositionnementVO getPositionnement (String NumQuittance)
 	{
 		MppPositionnementVO mppPositionnementVO = new MppPositionnementVO ();
+		IResult result = null;
 		try{
 			
 			mppPositionnementVO.setDevise ("MAD");
