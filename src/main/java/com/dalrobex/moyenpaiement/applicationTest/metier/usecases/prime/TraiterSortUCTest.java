@@ -98,9 +98,9 @@ public class TraiterSortUCTest extends MppTestUC {
 
 			
 		} catch (Exception e) {
-			// Exceptions are only printed, so a remote failure here does not fail the test by
-			// itself.
+			// Exceptions are printed and fail the test.
 			e.printStackTrace();
+			fail(e.toString());
 		}
 
 	}
