@@ -27,7 +27,7 @@ public class PositionnementUCTestChequeBGD extends TestUC {
     	chequeSinistreBGDVO.setCodeBanque("001");
     	// The deprecated Date(String) constructor parses with its own legacy format rules, not a
     	// dd/MM/yyyy pattern.
-    	Date date = new Date("22/03/2011");
+    	Date date = new Date("03/22/2011");
     	chequeSinistreBGDVO.setDateReglement(date);
     	chequeSinistreBGDVO.setNumCheque("12452");
     	refMoyenPaiement.add(chequeSinistreBGDVO);    	
