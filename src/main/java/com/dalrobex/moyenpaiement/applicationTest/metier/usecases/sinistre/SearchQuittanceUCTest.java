@@ -38,7 +38,7 @@ public class SearchQuittanceUCTest extends TestSansQtcUC {
         this.result = searchQuittanceUC.searchQuittance(listRefReglement, new Long(1));
 
         // Any exception from here on, including an empty outer list at get(0), is caught below and
-        // swallowed, so the test passes without checking anything.
+        // fails the test.
         List<QuittanceView> listQuittance = (List)((List)this.result.getValueObject()).get(0);
 
         for (QuittanceView quittance : listQuittance) {
@@ -54,6 +54,7 @@ public class SearchQuittanceUCTest extends TestSansQtcUC {
             this.assertEquals(!this.result.hasErrorMessages(), true);
         }
         } catch (Exception e) {
+            this.fail(e.toString());
         }
 
     }
