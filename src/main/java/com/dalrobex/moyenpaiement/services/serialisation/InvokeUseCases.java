@@ -54,6 +54,7 @@ public class InvokeUseCases {
 	 */
     public static String invoke(IValueObject vo, String actionId){
     	System.out.println(" invoke action :"+ actionId);
+    	Entete entete = new Entete();
     	OMNIAction	action = new OMNIAction();
 		action.setActionId(actionId);
 		OMNIFacade facade = new OMNIFacade();
@@ -61,6 +62,7 @@ public class InvokeUseCases {
 		try {
 			lRes = facade.invokeService(null,action,vo,null);
 		} catch (Exception e) {
+			entete.setCodErreur(TRAITEMENT_KO);
 			entete.setLibErreur(e.getMessage());
 			logger.error( e.getMessage());
 		}
@@ -116,9 +118,9 @@ public class InvokeUseCases {
     	//Recuperer le fichier et l'extraire
     	String fluxXml=getFlux(inputStream); 
     	//Deserialisation du flux
-    	globalVO = SerialisationTools.deserialize(fluxXml);
-    	IValueObject vo =globalVO.getObject();
-    	entete = globalVO.getEntete();
+    	GlobalVO requestVO = SerialisationTools.deserialize(fluxXml);
+    	IValueObject vo =requestVO.getObject();
+    	Entete entete = requestVO.getEntete();
     	String actionId = entete.getFonction();
     	XmlEnteteObject adminVO = new XmlEnteteObject();
     	adminVO.setFonction(entete.getFonction());
@@ -204,9 +206,9 @@ public class InvokeUseCases {
     public static String invoke(String fluxXml){
     	System.out.println("Flux en entr\ufffde :"+ fluxXml);
     	//Deserialisation du flux
-    	globalVO = SerialisationTools.deserialize(fluxXml);
-    	IValueObject vo =globalVO.getObject();
-    	entete = globalVO.getEntete();
+    	GlobalVO requestVO = SerialisationTools.deserialize(fluxXml);
+    	IValueObject vo =requestVO.getObject();
+    	Entete entete = requestVO.getEntete();
     	String actionId = entete.getFonction();
     	XmlEnteteObject adminVO = new XmlEnteteObject();
     	adminVO.setIdnAdministrateur(Long.valueOf(entete.getIdnAdministrateur()!=null?entete.getIdnAdministrateur():"-1"));
@@ -254,7 +256,14 @@ public class InvokeUseCases {
 		}
 		
 		globalVO.setEntete(entete);
-		globalVO.setObject(lRes != null ? (IValueObject)lRes.getValueObject() : null);
+		if(lRes != null && lRes.getValueObject() instanceof IValueObject){
+			globalVO.setObject((IValueObject)lRes.getValueObject());
+		}
+		else if (lRes != null && lRes.getValueObject() instanceof ArrayList){
+			ArrayList listObject = (ArrayList)lRes.getValueObject();
+			if(listObject.size()>0)
+				globalVO.setObject((IValueObject)listObject.get(0));
+		}
 		String xmlResponse = null;
 		try {
 			xmlResponse = SerialisationTools.serialize(globalVO);
@@ -359,6 +368,7 @@ public class InvokeUseCases {
      */
     public static GlobalVO invokeRMI(IValueObject vo, String actionId){
         System.out.println(" invoke action :" +  actionId);
+        Entete entete = new Entete();
         OMNIAction    action = new OMNIAction();
         action.setActionId(actionId);
         OMNIFacade facade = new OMNIFacade();
@@ -367,6 +377,7 @@ public class InvokeUseCases {
         try {
             lRes = facade.invokeService(null, action, vo, null);
         } catch (Exception e) {
+            entete.setCodErreur(TRAITEMENT_KO);
             entete.setLibErreur(e.getMessage());
             logger.error(e.getMessage());
         }
