@@ -72,6 +72,8 @@ public class SerialisationTools {
 		xstream.allowTypeHierarchy(IValueObject.class);
 		xstream.allowTypesByWildcard(new String[] { "com.dalrobex.moyenpaiement.**" });
 		xstream.alias(FLUX_NODE, GlobalVO.class);
+		// Alias des object metier
+		xstream.alias(OrdonnoncementVO_ALIAS, OrdonnoncementVO.class);
 		vo = (GlobalVO) xstream.fromXML(xml);
 
 		return vo;
