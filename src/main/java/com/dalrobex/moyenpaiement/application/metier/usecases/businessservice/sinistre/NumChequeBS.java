@@ -17,8 +17,7 @@ import ma.co.omnidata.framework.services.dao.IPersistenceService;
  */
 public class NumChequeBS {
 	/**
-	 * The lazy singleton is not synchronized, so two threads calling at the same time can each
-	 * build an instance.
+	 * The lazy singleton is synchronized, so only one instance is built.
 	 */
 	private static NumChequeBS instance=null;
 	
@@ -34,7 +33,7 @@ public class NumChequeBS {
 	 * Singleton pour avoir un seul objet de ce type.
 	 * @return
 	 */
-	public static NumChequeBS getInstance() {
+	public static synchronized NumChequeBS getInstance() {
 		if (instance==null) 
 			instance = new NumChequeBS();
 		
@@ -48,7 +47,7 @@ public class NumChequeBS {
 	 * @return
 	 * @throws Exception
 	 */
-	public Map getNumCheque(String codeService,Integer codeBranche) throws Exception {
+	public synchronized Map getNumCheque(String codeService,Integer codeBranche) throws Exception {
 		// The output keys are "compteBancaireRma", "numCheque" and "trancheNumeroCheque".
 		Map mapOut=new HashMap();
 		Integer numCheque=null;
