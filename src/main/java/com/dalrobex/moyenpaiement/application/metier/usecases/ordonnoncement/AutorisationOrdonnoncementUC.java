@@ -73,8 +73,8 @@ public class AutorisationOrdonnoncementUC extends PositionnementValidation
 				dao.createObject(ordonnoncement);
 				// The monthly remaining threshold is reduced by the quittance total, e.g. 10000
 				// minus 2500 leaves 7500 for the rest of the month.
-				double nouveauMontant = delegationMois.getSeuilmois().doubleValue() - new Double(positionnementVO.getMntTotalQuittance()).doubleValue();
-				delegationMois.setSeuilmois(new BigDecimal(nouveauMontant));
+				BigDecimal nouveauMontant = delegationMois.getSeuilmois().subtract(BigDecimal.valueOf(Double.parseDouble(positionnementVO.getMntTotalQuittance())));
+				delegationMois.setSeuilmois(nouveauMontant);
 				dao.updateObject(delegationMois);
 				isEligible = true;
 				break;
