@@ -90,7 +90,7 @@ public class MppModePaiement implements Serializable {
 
     /**
      * Two modes are equal when both code and typeQuittance match, and the label, table name and
-     * contracts are ignored. Both fields must be non-null on each side.
+     * contracts are ignored. Null values are compared as equal to null only.
      */
     @Override
     public boolean equals(Object object) {
@@ -103,11 +103,13 @@ public class MppModePaiement implements Serializable {
             return false;
         }
         MppModePaiement modePaiement = (MppModePaiement) object;
-        if (!modePaiement.getCode().equals(this.getCode()))
+        if (modePaiement.getCode() == null ? this.getCode() != null
+                : !modePaiement.getCode().equals(this.getCode()))
         {
             return false;
         }
-        if (!modePaiement.getTypeQuittance().equals(this.getTypeQuittance()))
+        if (modePaiement.getTypeQuittance() == null ? this.getTypeQuittance() != null
+                : !modePaiement.getTypeQuittance().equals(this.getTypeQuittance()))
         {
             return false;
         }
@@ -120,7 +122,8 @@ public class MppModePaiement implements Serializable {
      */
     @Override
     public int hashCode() {
-        return this.getTypeQuittance().hashCode() + this.getCode().hashCode() * 29;
+        return (this.getTypeQuittance() == null ? 0 : this.getTypeQuittance().hashCode())
+                + (this.getCode() == null ? 0 : this.getCode().hashCode()) * 29;
     }
 
 }
