@@ -8,8 +8,8 @@ public class Functions {
 	
 	/**
 	 * Pads on the left until the length would reach lengthMax. For example ("7", 3, "0") gives
-	 * "007". The result stays below lengthMax when stringToAdd is longer than one character, and
-	 * an empty stringToAdd loops forever.
+	 * "07", one short of lengthMax. The result stays further below when stringToAdd is longer
+	 * than one character, and an empty stringToAdd loops forever.
 	 */
 	public static String completeLeft(String stringSource, int lengthMax,String stringToAdd){
 		StringBuffer st = new StringBuffer(stringSource);
@@ -24,7 +24,7 @@ public class Functions {
 	
 	/**
 	 * Right-padding counterpart of completeLeft, with the same loop rule. For example ("7", 3, "
-	 * ") gives "7  ".
+	 * ") gives "7 ".
 	 */
 	public static String completeRight(String stringSource, int lengthMax,String stringToAdd){
 		StringBuffer st = new StringBuffer(stringSource);

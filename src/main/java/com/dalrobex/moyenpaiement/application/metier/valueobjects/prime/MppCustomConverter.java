@@ -37,7 +37,7 @@ public class MppCustomConverter implements CustomConverter {
 			
 		}
 		
-		// A new list is always returned, so the destination argument is ignored.
+		// A new list is returned, so the destination argument is ignored.
 		return listOut;
 	}
 
