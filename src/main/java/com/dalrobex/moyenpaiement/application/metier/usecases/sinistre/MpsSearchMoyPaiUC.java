@@ -50,7 +50,7 @@ public class MpsSearchMoyPaiUC extends FacadeServiceUseCase {
 		Integer firstResult = (Integer) params.get("firstResult");
 		Integer maxResult = (Integer) params.get("maxResult");
 		Integer numberOfObjects = (Integer) params.get("numberOfObjects");
-		String ihmSearchMad =  (String) (String) params.get("ihmSearchMad");
+		String ihmSearchMad =  (String) params.get("ihmSearchMad");
 		
 		if( firstResult == null || maxResult == null){
 			throw new Exception("Les variable 'firstResult' et 'maxResult' sont obligatoire pour la recherche !!");
