@@ -175,7 +175,7 @@ public class MppChequeRistourneBS extends MppMoyenPaiementBS {
 			
 			CompteBancaireRma compteBancaireRma = (CompteBancaireRma) mapParams.get("compteBancaireRma");
 			
-			Integer ordreDemande = NumOrdreBS.getInstance().getNumCheque(service);
+			Integer ordreDemande = NumOrdreBS.getInstance().getNumOrdre(service);
 
 			((MppChequeRistourne) moyPai).setNumCheque(numCheque);
 

@@ -248,7 +248,7 @@ public class ChequeSinistreBS extends MoyenPaiementBS {
 		Integer numCheque = (Integer) mapParams.get("numCheque");
 		CompteBancaireRma compteBancaireRma = (CompteBancaireRma)mapParams.get("compteBancaireRma");
 		
-		Integer ordreDemande = NumOrdreBS.getInstance().getNumCheque(service);
+		Integer ordreDemande = NumOrdreBS.getInstance().getNumOrdre(service);
 		
 		((ChequeSinistre)moyPai).setNumCheque(numCheque);
 		((ChequeSinistre)moyPai).setCodeAgance(compteBancaireRma.getCodeAgance());

@@ -44,8 +44,7 @@ private static NumOrdreBS instance=null;
 	 * @return
 	 * @throws Exception
 	 */
-	public synchronized Integer getNumCheque(String codeService) throws Exception {
-		// Despite its name, this method returns the service's next request sequence number.
+	public synchronized Integer getNumOrdre(String codeService) throws Exception {
 		Integer ordreDemande=null;
 		
 		if (codeService==null)
