@@ -87,14 +87,9 @@ public class MppManager extends EntiteManagerAbst {
             EntiteException {
         String sql = "select * from MPP_MODEPAIEMENT where 1=1 ";
         if (typeQuittance != null && !"".equals(typeQuittance.trim())) {
-            sql = sql + " and TYPE=:typeQuittance";
+            sql = sql + " and TYPE='" + escapeSql(typeQuittance) + "'";
         }
-        SQLQuery query = ((Session) dao.getSession()).createSQLQuery(sql);
-        query.addEntity(MppModePaiement.class);
-        if (typeQuittance != null && !"".equals(typeQuittance.trim())) {
-            query.setString("typeQuittance", typeQuittance);
-        }
-        List<MppModePaiement> listMppModePai = (List<MppModePaiement>) query.list();
+        List<MppModePaiement> listMppModePai = (List<MppModePaiement>) dao.executeSqlQuery(sql, MppModePaiement.class);
         return listMppModePai;
     }
 
@@ -509,18 +504,13 @@ public class MppManager extends EntiteManagerAbst {
 
     public List<MppContrat> getListContratByPoliceGarantie(String numContrat, String codeGarantie)
             throws PersistenceException, EntiteException {
-        String sql = "select * from mpp_contrat " + "where numContrat = :numContrat ";
+        String sql = "select * from mpp_contrat " + "where numContrat = '"
+                + escapeSql(numContrat) + "'";
         if (Functions.isNotEmpty(codeGarantie)) {
-            sql += " and  CODGARANTIE = :codeGarantie ";
+            sql += " and  CODGARANTIE = '" + escapeSql(codeGarantie) + "'";
         }
         sql += "order by DATOPERATION desc";
-        SQLQuery query = ((Session) dao.getSession()).createSQLQuery(sql);
-        query.addEntity(MppContrat.class);
-        query.setString("numContrat", numContrat);
-        if (Functions.isNotEmpty(codeGarantie)) {
-            query.setString("codeGarantie", codeGarantie);
-        }
-        List<MppContrat> listContrat = (List<MppContrat>) query.list();
+        List<MppContrat> listContrat = (List<MppContrat>) dao.executeSqlQuery(sql, MppContrat.class);
         return listContrat;
     }
 
@@ -730,7 +720,7 @@ public class MppManager extends EntiteManagerAbst {
         java.util.Date dateGenerationFin = (java.util.Date) params.get("dateGenerationFin");
 
         if (nameFileBanque != null && nameFileBanque.length() > 0) {
-            sql.append(" and NOMFICHIER like :nameFileBanque");
+            sql.append(" and NOMFICHIER like '%").append(escapeSql(nameFileBanque)).append("%'");
         }
         if (statut != null && statut.length() > 0) {
             sql.append(" and STATUT='").append(escapeSql(statut)).append("'");
@@ -742,12 +732,7 @@ public class MppManager extends EntiteManagerAbst {
 
         sql.append(" order by DATGENERATION desc");
 
-        SQLQuery query = ((Session) dao.getSession()).createSQLQuery(sql.toString());
-        query.addEntity(className);
-        if (nameFileBanque != null && nameFileBanque.length() > 0) {
-            query.setString("nameFileBanque", "%" + nameFileBanque + "%");
-        }
-        List listRetour = (List<MppFileBanque>) query.list();
+        List listRetour = (List<MppFileBanque>) dao.executeSqlQuery(className, sql.toString());
 
         return listRetour;
     }
