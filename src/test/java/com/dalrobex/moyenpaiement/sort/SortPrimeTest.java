@@ -1,6 +1,9 @@
 package com.dalrobex.moyenpaiement.sort;
 
 import static com.dalrobex.moyenpaiement.Outils.erreur;
+import static com.dalrobex.moyenpaiement.Outils.mppPositionnementVO;
+import static com.dalrobex.moyenpaiement.Outils.mppPositionner;
+import static com.dalrobex.moyenpaiement.Outils.prelevement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -69,5 +72,19 @@ public class SortPrimeTest {
 		// un sort deja traite ne l'est pas une seconde fois
 		assertEquals("Statut SORT different de NON Trait\ufffd ! Seuls les sorts Negatifs avec Motif rejet Contest\ufffds ayant le statut Non Trait\ufffd peuvent etre traiter",
 				erreur(traiter(pos)));
+	}
+
+	/** Deux prelevements rejetes, le premier d'un motif non conteste : son erreur est rendue, le second est traite. */
+	@Test
+	public void rendLErreurDUnPrelevementEtTraiteLeSuivant() throws Exception {
+		MppPositionnementVO pos = mppPositionner(mppPositionnementVO("9", prelevement("4000"), prelevement("4000")));
+		MppMoyenPaiementVO premier = (MppMoyenPaiementVO) pos.getRefMppMoyenPaiement().get(0);
+		MppMoyenPaiementVO second = (MppMoyenPaiementVO) pos.getRefMppMoyenPaiement().get(1);
+		assertNull(erreur(rejeter(premier, "02")));
+		assertNull(erreur(rejeter(second, "02")));
+		OutilsSort.ligne("update MPP_SORT set MOTIF = '010' where IDMOYPAI = " + premier.getId());
+		assertEquals("MOTIF REJET est differente de CONTESTE", erreur(traiter(pos)));
+		assertEquals("0 1", OutilsSort.ligne("select (select TRAITER from MPP_SORT where IDMOYPAI = " + premier.getId() + " and ETAT = '02'),"
+				+ " (select TRAITER from MPP_SORT where IDMOYPAI = " + second.getId() + " and ETAT = '02')"));
 	}
 }

@@ -58,21 +58,20 @@ public class ServiceTraiterSort extends ServiceMoyenPaiement implements IService
                 if (listMoyenPaiements == null || listMoyenPaiements.size() == 0)
                     return res; // aucun moyen de paiement associé
                 Iterator<MppMoyenPaiementVO> itrate = listMoyenPaiements.iterator();
+                res = new Result();
 
 
 
                 while (itrate.hasNext()) {
 
                     MppMoyenPaiementVO curMoyenPaiementVO = itrate.next();
-                    // A new Result is created for each means of payment, so only the outcome of
-                    // the last processed or failing item is returned.
-                    res = new Result();
+                    // One Result gathers the messages of every means of payment processed.
                     if (curMoyenPaiementVO instanceof MppPrelevementVO) // Cette prime est pour prv
                     {
                         // Only state "02" (the negative sort) is processed; a null state throws a
                         // NullPointerException, which ends up in the generic catch.
                         if ( ((MppPrelevementVO)curMoyenPaiementVO).getEtat().equals("02") ) // Sort negatif
-                            res = invokeBusiness(curMoyenPaiementVO, params, new GenericActionImpl("5018"),idUser) ;
+                            res.getMessagesItem().addAll(invokeBusiness(curMoyenPaiementVO, params, new GenericActionImpl("5018"),idUser).getMessagesItem()) ;
                         else {
                             res.addMessageItem(new ErrorMessageItem("TRAITEMENT.SORT.NON.AUTORISE"));
                             // Throwing stops the loop, so the remaining means of payment are not
