@@ -61,4 +61,16 @@ public class MppMajPositionnementTest {
 		critere.setNumQuittance("INCONNUE" + System.nanoTime());
 		assertEquals("Pas de positionnement pour votre recherche", erreur(service.recherchePositionnement(critere, new HashMap(), 1L)));
 	}
+
+	/** Un prelevement modifie est perime (06), son sort aussi, comme les autres moyens. */
+	@Test
+	public void prelevementModifiePerime() throws Exception {
+		IMppMajPositionnementUC service = (IMppMajPositionnementUC) ProgrammeDeTest.service(IMppMajPositionnementUC.class, "mppMajPositionnement");
+		MppPositionnementVO pos = mppPositionner(mppPositionnementVO("9", prelevement("8000")));
+		MppMoyenPaiementVO prelevement = (MppMoyenPaiementVO) pos.getRefMppMoyenPaiement().get(0);
+		prelevement.setModifier(true);
+		assertEquals("", erreurs(service.updatePositionnement(pos, new HashMap(), 1L)));
+		assertEquals(Arrays.asList("06", "06"), lignes("select m.ETAT, s.ETAT from MPP_MOYENPAIEMENT m join MPP_SORT s on s.IDMOYPAI=m.ID where m.ID=? order by s.ID desc",
+				Long.valueOf(prelevement.getId())).get(0));
+	}
 }

@@ -243,7 +243,7 @@ public class MppPrelevementBS extends MppMoyenPaiementBS{
 		if ("update".equals(operation)){
 			mppPrelevement.setEtat("06");
 			mppPrelevement.setDatAnnulation(dateDebutTraitement);
-			MppSort mppSort = mppReferencementSortUC.specifierSort(mppPrelevement, false, "06", "05",new Date());
+			MppSort mppSort = mppReferencementSortUC.specifierSort(mppPrelevement, false, "06", "06",new Date());
 			dao.createObject(mppSort);
 		}else if ("cancel".equals(operation)){
 			mppPrelevement.setEtat("05");
