@@ -151,6 +151,7 @@ public class PositionnementSinistreTest {
 		// sans quittance
 		res = positionnement().positionnement(positionnementVO("W5012", TypeDestinataire.AUTRE, "150", new ArrayList(), saisie), sas(), 2L);
 		assertEquals("La liste des quittances est obligatoire", erreur(res));
+		assertNull(res.getValueObject());
 	}
 
 	@Test

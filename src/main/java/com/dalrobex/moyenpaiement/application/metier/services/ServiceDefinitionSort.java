@@ -12,6 +12,7 @@ import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.IValueObject;
 import ma.co.omnidata.framework.services.businessInterface.impl.ErrorMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.impl.FacadeServiceUseCase;
+import ma.co.omnidata.framework.services.businessInterface.impl.Result;
 import ma.co.omnidata.framework.services.securite.impl.GenericActionImpl;
 import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
 
@@ -27,6 +28,7 @@ public class ServiceDefinitionSort extends ServiceMoyenPaiement implements IDefi
     public IResult definitionSort(HashMap params, Long idUser) throws Exception {
 
         try {
+            res = new Result();
             Utilisateur utilisateur = new Utilisateur();
             utilisateur.setMatricule("00");
             // A null user id is replaced by 1 so the business call always carries a user; the

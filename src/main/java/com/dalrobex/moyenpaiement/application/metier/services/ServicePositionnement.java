@@ -15,6 +15,7 @@ import java.util.List;
 import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.impl.ErrorMessageItem;
+import ma.co.omnidata.framework.services.businessInterface.impl.Result;
 import ma.co.omnidata.framework.services.securite.impl.GenericActionImpl;
 import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
 
@@ -31,6 +32,7 @@ public class ServicePositionnement extends ServiceMoyenPaiement implements IPosi
 	public synchronized IResult positionnementSansOrd(PositionnementVO positionnementVO, HashMap params, long idUser) throws Exception {
 		IMessageItem erreurMessage;
 		try {
+			res = new Result();
 			if (params == null)
 				params = new HashMap();
 			params.put("USER", new Utilisateur(Long.valueOf(idUser)));
@@ -54,6 +56,7 @@ public class ServicePositionnement extends ServiceMoyenPaiement implements IPosi
 	public synchronized IResult positionnement(PositionnementVO positionnementVO, HashMap params, long idUser) throws Exception {
 		IMessageItem erreurMessage;
 		try {
+			res = new Result();
 			String codServiceOrdonateur = positionnementVO.getCodeService();
 
 			// These three service codes skip the receipt checks and go straight to the path

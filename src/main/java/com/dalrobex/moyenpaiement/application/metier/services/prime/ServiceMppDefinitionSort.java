@@ -10,6 +10,7 @@ import ma.co.omnidata.framework.services.businessInterface.IMessageItem;
 import ma.co.omnidata.framework.services.businessInterface.IResult;
 import ma.co.omnidata.framework.services.businessInterface.IValueObject;
 import ma.co.omnidata.framework.services.businessInterface.impl.ErrorMessageItem;
+import ma.co.omnidata.framework.services.businessInterface.impl.Result;
 import ma.co.omnidata.framework.services.securite.impl.GenericActionImpl;
 import ma.co.omnidata.framework.services.validation.ValidationUnitaireException;
 
@@ -30,6 +31,7 @@ public class ServiceMppDefinitionSort extends ServiceMoyenPaiement implements IM
 	public IResult definitionSort (HashMap params, Long idUser) throws Exception {
 
 	      try {
+	    	  res = new Result();
 	    	  
 	    	  
 	    	  Utilisateur utilisateur = new Utilisateur();
