@@ -28,8 +28,6 @@ public class ServiceModifierMoyenPaiEncaissement extends ServiceMoyenPaiement im
 	          // receive it from here.
 	          Utilisateur utilisateur = new Utilisateur();
 	          utilisateur.setMatricule("00");
-	          // the caller's user id is replaced by the default user
-	          idUser = new Long(1);
 	          utilisateur.setId(idUser);
 	          
 	         // Errors are caught rather than rethrown, so callers must inspect the messages on the
@@ -56,8 +54,6 @@ public class ServiceModifierMoyenPaiEncaissement extends ServiceMoyenPaiement im
 	          
 	          Utilisateur utilisateur = new Utilisateur();
 	          utilisateur.setMatricule("00");
-	          // the caller's user id is replaced by the default user
-	          idUser = new Long(1);
 	          utilisateur.setId(idUser);
 	          
 	         res = this.invokeBusiness(posCourant, param, new GenericActionImpl("5014"), idUser);
