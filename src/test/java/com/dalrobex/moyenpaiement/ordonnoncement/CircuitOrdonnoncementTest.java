@@ -1,6 +1,7 @@
 package com.dalrobex.moyenpaiement.ordonnoncement;
 
 import static com.dalrobex.moyenpaiement.Outils.erreur;
+import static com.dalrobex.moyenpaiement.Outils.lignes;
 import static com.dalrobex.moyenpaiement.ordonnoncement.OutilsOrdonnoncement.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,6 +50,10 @@ public class CircuitOrdonnoncementTest {
 		OrdOrdonnoncementVO ord = autoriser("U0000001", 60000, 70000);
 		assertEquals(EtatOrdEnum.HIERARCHIQUE, ord.getEtatOrd());
 		assertTrue(contient(liste(service.ExtraireOrdonnoncementSuperieur(params("userId", "U0000002"), 1L)), ord.getId()));
+		// un utilisateur sans delegation : l'erreur, l'ordonnancement attend toujours son superieur
+		lignes("merge into ORD_USER (ID, PRENOM, NOM, CODESAS) key (ID) values (166, 'Sans', 'Delegation', 'U0000009')");
+		assertEquals("Aucune d\ufffdl\ufffdgation definie pour l'utilisateur dont le code SAS: U0000009",
+				erreur(service.soumettreOrdonnoncement(params("userId", "U0000009", "idOrdonnoncement", ord.getId()), 1L)));
 		assertNull(erreur(service.soumettreOrdonnoncement(params("userId", "U0000002", "idOrdonnoncement", ord.getId()), 1L)));
 		assertEquals(EtatOrdEnum.Soumis, lire(ord.getId()).getEtatOrd());
 		// deja soumis : il n'attend plus de superieur

@@ -54,6 +54,8 @@ public class SoumettreOrdonnoncementUC extends PositionnementValidation {
 			if (ordonnoncement.getEtatOrd().getCode().equals(IEtatOrdonnoncement.HIERARCHIQUE)) {
 				boolean isEligible = false;
 				List<OrdDelegation> delegations = getUserDelagation(ordUser);
+				if (delegations.isEmpty())
+					throw new Exception("Aucune d\ufffdl\ufffdgation definie pour l'utilisateur dont le code SAS: " + ordUser.getCodesas());
 				// The sort order comes from OrdDelegation's natural ordering. It decides both
 				// which delegation is tried first and the fallback taken with get(0).
 				Collections.sort(delegations);
@@ -73,7 +75,7 @@ public class SoumettreOrdonnoncementUC extends PositionnementValidation {
 						break;
 					}
 				}
-				// An empty delegation list makes delegations.get(0) throw here.
+				// No delegation covered the amount: the first after sorting names the superior.
 				if (!isEligible) {
 					ordonnoncement = RemplirOrdonnoncementHierarchique(ordonnoncement, delegations.get(0), ordUser);
 					dao.updateObject(ordonnoncement);
