@@ -61,5 +61,9 @@ public class FacadeTest {
 		String reponse = poster("<soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"/>");
 		assertTrue(reponse, reponse.startsWith("500 "));
 		assertTrue(reponse, reponse.contains("<soap:Fault><soap:Code><soap:Value>soap:Receiver</soap:Value></soap:Code><soap:Reason><soap:Text xml:lang=\"fr\">"));
+		assertTrue(reponse, reponse.contains("element flux dans le Body SOAP 1.2"));
+		// un flux mal forme : l'erreur de l'analyse
+		reponse = poster("<soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"><soap:Body><flux>");
+		assertTrue(reponse, reponse.startsWith("500 ") && reponse.contains("Error on line 1"));
 	}
 }

@@ -318,14 +318,16 @@ public class InvokeUseCases {
         	root = xmlDoc.getRootElement();
         	Namespace namespace = Namespace.getNamespace("soap","http://www.w3.org/2003/05/soap-envelope");
         	Element body = root.getChild("Body",namespace);    		
-        	element = body.getChild("flux");
+        	element = body == null ? null : body.getChild("flux");
+        	if (element == null)
+        		throw new JDOMException("Pas d'element flux dans le Body SOAP 1.2");
     	}
     	catch(JDOMException e){
     		entete.setLibErreur(e.getMessage());
-    		e.printStackTrace();
+    		throw new IllegalArgumentException(e.getMessage(), e);
     	} catch (IOException e) {
     		entete.setLibErreur(e.getMessage());
-			e.printStackTrace();
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
     	return (new XMLOutputter()).outputString(element);
     }
