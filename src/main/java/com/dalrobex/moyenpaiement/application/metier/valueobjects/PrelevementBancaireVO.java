@@ -34,7 +34,7 @@ public class PrelevementBancaireVO implements IValueObject {
     @Validate(obligatoire = true, type = Type.INT, lenghtPattern = LenghtPattern.EXACTE, lenght = 2)
     private String cleRibClient;
     @Ecran(composant = Ecran.Composant.TEXT)
-    @Validate(obligatoire = true, type = Type.LONG, lenghtPattern = LenghtPattern.EXACTE, lenght = 24)
+    @Validate(obligatoire = true, type = Type.STRING, lenghtPattern = LenghtPattern.EXACTE, lenght = 24)
     private String ribClient;
     @Validate(obligatoire = true, type = Type.INT, lenghtPattern = LenghtPattern.EXACTE, lenght = 3)
     private String codEtabliBenef;
@@ -49,7 +49,7 @@ public class PrelevementBancaireVO implements IValueObject {
      * Same 24-digit rule as the client RIB; nothing here checks that it agrees with the
      * beneficiary parts.
      */
-    @Validate(obligatoire = true, type = Type.LONG, lenghtPattern = LenghtPattern.EXACTE, lenght = 24)
+    @Validate(obligatoire = true, type = Type.STRING, lenghtPattern = LenghtPattern.EXACTE, lenght = 24)
     private String ribBenef;
 
     public String getCleRibBenef() {
