@@ -61,12 +61,10 @@ public class MppVirementRistourneBS extends MppMoyenPaiementBS {
 	}
 	
 	/**
-	 * The line object is a field reused across calls, so values set on an earlier call persist
-	 * unless overwritten here.
+	 * Each call builds a new line, kept in the field for lastTraitementBS.
 	 */
 	private MppLigneVirementRistourne getLigneVirement(MppVirementRistourne mppVirementRistourne, String refMode)throws Exception{
-		if (mppLigneVirement == null)
-			mppLigneVirement = new MppLigneVirementRistourne();
+		mppLigneVirement = new MppLigneVirementRistourne();
 
 		mppLigneVirement.setRefMppMoyenPaiement(mppVirementRistourne);
 		mppLigneVirement.setMontantTransaction(String.valueOf(mppVirementRistourne.getMntEncaisser()));
@@ -85,9 +83,6 @@ public class MppVirementRistourneBS extends MppMoyenPaiementBS {
 		mppLigneVirement.setDateCreationVirement(dateFormat.format(mppVirementRistourne.getDatOperation()));
 		mppLigneVirement.setDateCreationLigne(dateDebutTraitement);
 		mppLigneVirement.setLblClientDestinataire1(mppVirementRistourne.getLibVirement());
-		// The donor reference is filled only when empty, so a reference already on a reused line
-		// is kept.
-		if (mppLigneVirement.getReferenceClientDonneurOrdre() == null)
 		mppLigneVirement.setReferenceClientDonneurOrdre(refMode);
 
 		mppLigneVirement = (MppLigneVirementRistourne) fileGenerateTools.generateLigneVirement(mppLigneVirement,MppLigneVirementRistourne.class);
