@@ -43,8 +43,9 @@ public class RecupererSeuilUCTest extends TestCase {
             System.out.println(delegation.getSeuilmois());
 
         } catch (Exception e) {
-            // Exceptions are only printed, so this test passes even when the remote call fails.
+            // A failed call, an error result or no delegation fails the test.
             System.out.println(e.getMessage());
+            fail(e.getMessage());
         }
     }
 }
