@@ -89,8 +89,8 @@ public class MpsSearchMoyPaiUC extends FacadeServiceUseCase {
 				if(numberOfObjects==null){
 					
 						if (ihmSearchMad!= null && !ihmSearchMad.equals("") && ihmSearchMad.equals("true") ){
-							// In MAD mode the total is only the size of the current page, so with
-							// 10 rows per page it reports at most 10.
+							// The MAD query is not paged: the list holds every match, so its
+							// size is the total.
 							numberOfObjects=list.size();
 						}
 						else{
